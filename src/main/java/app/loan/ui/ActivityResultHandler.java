@@ -1,0 +1,30 @@
+package app.loan.ui;
+
+import android.util.Log;
+
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import result.ErrorResult;
+
+public final class ActivityResultHandler {
+    public final MortgageCalculatorActivity activity;
+
+    public ActivityResultHandler(MortgageCalculatorActivity mortgageCalculatorActivity) {
+        this.activity = mortgageCalculatorActivity;
+    }
+
+    /**
+     * A null result means no error and nothing is logged. Ads are initialized whenever the
+     * settings allow requests, whether or not an error came in.
+     */
+    public final void onResult(ErrorResult errorResult) {
+        MortgageCalculatorActivity activity = this.activity;
+        if (errorResult != null) {
+            boolean showByYear = MortgageCalculatorActivity.showByYear;
+            Log.w("MainActivity", errorResult.code + ": " + ((String) errorResult.message));
+        }
+        if (activity.mobileAdsSettings.canRequestAds()) {
+            activity.initializeMobileAds();
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.loan.ui;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.loan.listeners.ActionClickListener;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.utilities.mortgagecalculator.R;
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Draws two charts from the static loan inputs in MortgageCalculatorActivity: a pie of total
+ * interest against principal, and a line chart of each month's interest, principal and payment.
+ */
+public class AmortizationChartFragment extends BaseFragment {
+
+	public PieChart pieChart;
+	public LineChart lineChart;
+
+	// global
+	public double monthlyPayment;
+	public double termMonths;
+	public double monthlyRate;
+	public double totalInterest;
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		// Inflate the layout for this fragment
+		View view = inflater.inflate(R.layout.chart_fragment, container, false);
+		// loading ads
+		AdView mAdView = (AdView) view.findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+		
+		// set main variables
+		monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12
+				/ (double) 100;
+		// loanLength is taken as years here. LoanSummaryFragment checks paymentFrequency first.
+		termMonths = MortgageCalculatorActivity.loanLength * 12;
+		// Annuity payment P·r / (1 − (1+r)^−n). For 100,000 at 6% over 30 years: r = 0.005 and n =
+		// 360. (1.005)^360 ≈ 6.0226, so the payment ≈ 500 / 0.83396 ≈ 599.55. A rate of exactly 0
+		// makes this 0/0 (NaN). LoanSummaryFragment.updateSummary replaces a zero rate in the
+		// shared static with 0.00000001.
+		monthlyPayment = (MortgageCalculatorActivity.loanAmount * monthlyRate)
+				/ (1 - (double) 1
+						/ (double) Math.pow(1 + monthlyRate, termMonths));
+		// Total interest is all payments minus the principal. In the example, 599.55 × 360 −
+		// 100,000 ≈ 115,838.
+		totalInterest = monthlyPayment * termMonths
+				- MortgageCalculatorActivity.loanAmount;
+
+		Button b = (Button) view.findViewById(R.id.button1);
+		b.setOnClickListener(new ActionClickListener(4, this));
+
+		// chart 1
+		// add interest and principal
+		pieChart = (PieChart) view.findViewById(R.id.interest_chart);
+		// configure chart
+		pieChart.setUsePercentValues(true);
+		pieChart.getDescription().setEnabled(false);
+		pieChart.setExtraOffsets(5, 10, 5, 5);
+		// add data
+		ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
+		// With setUsePercentValues(true) the slices show shares of the sum. In the example that is
+		// about 53.7% interest and 46.3% principal.
+		entries.add(new PieEntry((float) totalInterest, "Interest"));
+		entries.add(new PieEntry((float) MortgageCalculatorActivity.loanAmount,
+				"Principal"));
+		PieDataSet dataSet = new PieDataSet(entries, "Total Payments");
+		dataSet.setSliceSpace(3f);
+		dataSet.setSelectionShift(5f);
+		// add a lot of colors
+		ArrayList<Integer> colors = new ArrayList<Integer>();
+		// There are only two slices, so only the first two colours of this list are drawn.
+		for (int c : ColorTemplate.VORDIPLOM_COLORS)
+			colors.add(c);
+
+		colors.add(ColorTemplate.getHoloBlue());
+		dataSet.setColors(colors);
+
+		PieData data = new PieData(dataSet);
+		// format value
+		DecimalFormat df = new DecimalFormat("###,###,##0.0");
+		// Values are percentages here, so the pattern prints one decimal, e.g. 53.7 %.
+		data.setValueFormatter(new PercentFormatter(df));
+		data.setValueTextSize(11f);
+		data.notifyDataChanged();
+		// set data to chart
+		pieChart.setData(data);
+
+		// undo all highlights
+		pieChart.highlightValues(null);
+
+		pieChart.invalidate();
+
+		Legend l = pieChart.getLegend();
+		l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+		l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+		l.setOrientation(Legend.LegendOrientation.VERTICAL);
+		l.setDrawInside(false);
+		l.setXEntrySpace(7f);
+		l.setYEntrySpace(0f);
+		l.setYOffset(0f);
+		l.setTextColor(Color.WHITE);
+
+		// entry label styling
+		pieChart.setEntryLabelColor(Color.WHITE);
+		pieChart.setEntryLabelTextSize(12f);
+		
+
+		// chart 2
+		// add interest, principal and payment lines
+		lineChart = (LineChart) view.findViewById(R.id.amortization_chart);
+
+		// configure chart
+		lineChart.getDescription().setEnabled(false);
+
+		// chart entries
+		ArrayList<Entry> interestValues = new ArrayList<Entry>();
+		ArrayList<Entry> principalValues = new ArrayList<Entry>();
+		ArrayList<Entry> balanceValues = new ArrayList<Entry>();
+		// calculations
+		double loanBalance = MortgageCalculatorActivity.loanAmount;
+		double interestPayment;
+		double principalPayment;
+		double totalPayment;
+	
+
+		// start to build main calculations
+		// find last day
+		Calendar endDate = new GregorianCalendar();
+		endDate.setTime(MortgageCalculatorActivity.startDate);
+		endDate.add(Calendar.MONTH, (int) termMonths);
+		endDate.getTime();
+
+		DecimalFormat df1 = new DecimalFormat("0.00##");
+		DateFormat df2 = new SimpleDateFormat("MMM dd, yyyy"); // format the date
+		DateFormat df3 = new SimpleDateFormat("MMM/yyyy"); // format the date
+		DateFormat df4 = new SimpleDateFormat("yyyy"); // format the date
+
+		Calendar cal = new GregorianCalendar();
+		// Each month, interest is charged on the remaining balance and the rest of the fixed
+		// payment reduces it. Month 1 of the example: 100,000 × 0.005 = 500 interest, 99.55
+		// principal, balance 99,900.45.
+		for (int i = 1; i <= termMonths; i++) {
+			interestPayment = loanBalance * monthlyRate;
+			principalPayment = monthlyPayment - interestPayment;
+			// totalPayment always equals monthlyPayment, so the Payment line is flat.
+			totalPayment = interestPayment + principalPayment;
+			loanBalance = loanBalance - principalPayment;
+			String checked_date = "";
+			cal.setTime(MortgageCalculatorActivity.startDate);
+			// cal is reset from startDate on each pass and shifted i − 1 months, so payment 1
+			// falls in the start month.
+			cal.add(Calendar.MONTH, (i - 1));
+			Date yearDate = cal.getTime();
+
+			checked_date = df3.format(yearDate);
+			String c_interestPayment = "$"
+					+ String.format("%1$,.2f", (interestPayment));
+			String c_principalPayment = "$"
+					+ String.format("%1$,.2f", (principalPayment));
+			String c_totalPayment = "$"
+					+ String.format("%1$,.2f", (totalPayment));
+			if (termMonths == i) {
+				String c_loan_balance = "$"
+						+ String.format("%1$,.2f", (0.00));
+				String c_totalInterest = String.format("%1$,.2f", (0.00));
+				
+			} else {
+				String c_loan_balance = "$"
+						+ String.format("%1$,.2f", (loanBalance));
+				String c_totalInterest = String.format("%1$,.2f", loanBalance);
+			
+			}
+			// build chart entries
+			interestValues.add(new Entry(i - 1, (float) interestPayment));
+			principalValues.add(new Entry(i - 1, (float) principalPayment));
+			balanceValues.add(new Entry(i - 1, (float) totalPayment));
+
+			Log.d("testLoan", interestPayment + ":" + principalPayment);
+
+		}
+
+		// payment lines
+		if (lineChart.getData() != null
+				&& ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+			// If the chart already holds data, its sets are refilled by index: 0 interest, 1
+			// principal, 2 payment. This relies on the order passed to LineData below.
+			LineDataSet graphset0 = (LineDataSet) ((LineData) lineChart
+					.getData()).getDataSetByIndex(0);
+			LineDataSet graphset1 = (LineDataSet) ((LineData) lineChart
+					.getData()).getDataSetByIndex(1);
+			LineDataSet graphset2 = (LineDataSet) ((LineData) lineChart
+					.getData()).getDataSetByIndex(2);
+
+			graphset0.setValues(interestValues);
+			graphset0.notifyDataSetChanged();
+
+			graphset1.setValues(principalValues);
+			graphset1.notifyDataSetChanged();
+
+			graphset2.setValues(balanceValues);
+			graphset2.notifyDataSetChanged();
+
+			// let the chart know it's data has changed
+			((LineData) lineChart.getData()).notifyDataChanged();
+			lineChart.notifyDataSetChanged();
+		} else {
+
+			// create the data sets
+
+			LineDataSet set1 = new LineDataSet(interestValues, "Interest");
+			set1.setAxisDependency(AxisDependency.LEFT);
+			set1.setColor(Color.RED);
+			set1.setDrawCircles(false);
+			set1.setDrawValues(false);
+			set1.setLineWidth(1f);
+			set1.setFillAlpha(65);
+			set1.setDrawFilled(false);
+			set1.setFillColor(ColorTemplate.getHoloBlue());
+			set1.setHighLightColor(Color.rgb(244, 117, 117));
+
+			LineDataSet set2 = new LineDataSet(principalValues, "Principal");
+			set2.setAxisDependency(AxisDependency.RIGHT);
+			set2.setColor(Color.rgb(51, 181, 229));
+			set2.setDrawFilled(false);
+			set2.setLineWidth(2f);
+			set2.setFillAlpha(65);
+			set2.setDrawCircles(false);
+			set2.setDrawValues(false);
+			set2.setHighLightColor(Color.rgb(244, 117, 117));
+
+			LineDataSet set3 = new LineDataSet(balanceValues, "Payment");
+			set3.setAxisDependency(AxisDependency.RIGHT);
+			set3.setDrawFilled(false);
+			set3.setDrawCircles(false);
+			set3.setLineWidth(2f);
+			set3.setDrawValues(false);
+			set3.setFillAlpha(65);
+			set3.setColor(Color.YELLOW);
+			set3.setHighLightColor(Color.rgb(244, 117, 117));
+
+			// The order of the sets here fixes the indices that the branch above relies on.
+			LineData dataTest = new LineData(set1, set2, set3);
+
+			dataTest.notifyDataChanged();
+			dataTest.setValueTextSize(9f);
+			// embed data
+			lineChart.setData(dataTest);
+
+		}
+
+		// Animates the x axis over 2500 ms.
+		lineChart.animateX(2500);
+		// legend
+		Legend legend = lineChart.getLegend();
+		legend.setForm(Legend.LegendForm.LINE);
+		legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+		legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+		legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+		legend.setDrawInside(false);
+		// x axis
+		XAxis xAxis = lineChart.getXAxis();
+		xAxis.setTextSize(11f);
+		xAxis.setTextColor(Color.WHITE);
+		xAxis.setDrawAxisLine(false);
+		xAxis.setDrawGridLines(false);
+		xAxis.setAxisMinimum(0f);
+		xAxis.setAxisMaximum((float) termMonths);
+
+		// y axis
+		YAxis leftAxis = lineChart.getAxisLeft();
+		leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+		// The top of the left axis is the payment rounded up to the next 100, e.g. 599.55 gives
+		// 600.
+		leftAxis.setAxisMaximum((int) Math
+				.ceil(monthlyPayment / 100) * 100);
+		leftAxis.setAxisMinimum(0f);
+		leftAxis.setDrawGridLines(true);
+		leftAxis.setGranularityEnabled(true);
+		leftAxis.setTextColor(Color.WHITE);
+
+		YAxis rightAxis = lineChart.getAxisRight();
+		rightAxis.setEnabled(false);
+
+		return view;
+	}
+}

@@ -1,0 +1,357 @@
+package app.loan.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.utilities.mortgagecalculator.R;
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import activity.HostActivity;
+import ads.AdLoadRequest;
+import adsetup.AdRequestSetup;
+import handlers.ModeClickListener;
+import rating.NoThanksListener;
+import rating.RateNowListener;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Tab 1 - main calculation settings
+ */
+public class CalculatorFragment extends BaseFragment {
+    public EditText paymentEdit;
+    public EditText priceEdit;
+    public EditText downPaymentEdit;
+    public EditText termEdit;
+    public EditText dateEdit;
+    public EditText rateEdit;
+    public EditText taxEdit;
+    public EditText insuranceEdit;
+    public EditText extraEdit;
+    public CheckBox percentCheckBox;
+    public Spinner unitSpinner;
+    public AdManager database;
+
+    public CalculatorFragment() {
+    }
+
+    @Override
+    public final void H(boolean isVisibleToUser) {
+        super.H(isVisibleToUser);
+
+        Log.d("setUser", "setUser1");
+    }
+
+    /**
+     * Without the checkbox the result is price minus down payment minus extraPayment. With it,
+     * propertyTax is taken as a percent of (price - extraPayment), and insuranceAmount is added.
+     * For example, 200000 - 20000 - 0 = 180000, plus 1% tax = 182000, plus insurance.
+     */
+    public final void updatePayment() {
+        double amount;
+        amount = MortgageCalculatorActivity.loanAmountOption - MortgageCalculatorActivity.downPaymentAmount
+                - MortgageCalculatorActivity.extraPayment;
+
+        if (percentCheckBox.isChecked()) {
+            amount = MortgageCalculatorActivity.propertyTax / 100.0 * MortgageCalculatorActivity.loanAmountOption
+                    - MortgageCalculatorActivity.propertyTax / 100.0 * MortgageCalculatorActivity.extraPayment
+                    + amount + MortgageCalculatorActivity.insuranceAmount;
+        }
+        // Rounded to whole units, so the two-decimal display always ends in .00.
+        amount = Math.round(amount);
+        MortgageCalculatorActivity.loanAmount = amount;
+        paymentEdit.setText(String.format("%1$,.2f", amount));
+    }
+
+    public final void refreshViews() {
+
+        // Shows two to four decimals: 3.5 shows as 3.50 and 3.125 as 3.125.
+        NumberFormat percent = new DecimalFormat("0.00##");
+        paymentEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.loanAmount));
+        termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
+        priceEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.loanAmountOption));
+        downPaymentEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.downPaymentAmount));
+        rateEdit.setText(percent.format(MortgageCalculatorActivity.interestRate));
+        // The mapping is shifted from the view names: taxEdit shows extraPayment, insuranceEdit
+        // shows propertyTax and extraEdit shows insuranceAmount. The which codes 6, 7 and 8 follow
+        // the same mapping.
+        taxEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.extraPayment));
+        insuranceEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.propertyTax));
+        extraEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.insuranceAmount));
+        // This month-name-first pattern differs from the dd-MMM-yyyy used elsewhere, so whichever
+        // runs last decides how the date looks. startDate must be non-null here.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
+
+        String dateString = dateFormat.format(MortgageCalculatorActivity.startDate);
+        dateEdit.setText(dateString);
+    }
+
+    @Override
+    public final void m(int requestCode, int resultCode, Intent data) {
+
+        // check for cancelled
+        if (resultCode != Activity.RESULT_OK) {
+            // Cancelled or failed results leave every value untouched.
+            return;
+        }
+
+        if (requestCode == 0) {
+            // returns from number dialog
+            double amount = data.getDoubleExtra("LoanCalculator.AMOUNT", 0);
+            // A missing extra reads as 0, which matches none of the handled cases.
+            int which = data.getIntExtra("LoanCalculator.WHICHVALUE", 0);
+
+            // Editing the payment back-computes the down payment, so that price minus down payment
+            // equals the entered amount. updatePayment isn't called.
+            if (which == 1) {
+                MortgageCalculatorActivity.loanAmount = amount;
+
+                MortgageCalculatorActivity.downPaymentAmount = MortgageCalculatorActivity.loanAmountOption - MortgageCalculatorActivity.loanAmount;
+                double downPayment = MortgageCalculatorActivity.downPaymentAmount;
+                downPaymentEdit.setText(String.format("%1$,.2f", downPayment));
+                // loan amount changed, update down payment
+            } else if (which == 2) {
+                // editing price, change payment
+                MortgageCalculatorActivity.loanAmountOption = amount;
+                // Price, down payment, tax, insurance and extra all recompute the payment; length
+                // and rate don't.
+                updatePayment();
+            } else if (which == 3) {
+                // editing down payment, change payment
+                MortgageCalculatorActivity.downPaymentAmount = amount;
+                updatePayment();
+            } else if (which == 4) {
+                // change loan len
+                MortgageCalculatorActivity.loanLength = amount;
+            } else if (which == 5) {
+                // change interest rate
+                MortgageCalculatorActivity.interestRate = amount;
+            } else if (which == 6) {
+                // change tax
+                MortgageCalculatorActivity.extraPayment = amount;
+                updatePayment();
+            } else if (which == 7) {
+                // change insurance
+                MortgageCalculatorActivity.propertyTax = amount;
+                updatePayment();
+            } else if (which == 8) {
+                // change extra amount
+                MortgageCalculatorActivity.insuranceAmount = amount;
+                updatePayment();
+            }
+            // refresh calculator fragment with new results
+            refreshViews();
+
+            // handle calendar callback
+        } else if (requestCode == 1) {
+            // The result must carry a Date under this key, because it is formatted right after.
+            Date selected = (Date) data.getSerializableExtra("com.utilities.mortgagecalculator.date");
+            MortgageCalculatorActivity.startDate = selected;
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+
+            String end = sdf.format(selected.getTime());
+            dateEdit.setText(end);
+
+        }
+    }
+
+    @Override
+    public final void o(Bundle savedInstanceState) {
+        super.o(savedInstanceState);
+
+        // read the stored usage count (the value is not used)
+        preferences.getInt("com.utilities.mortgagecalculator.count_usage", 0);
+        // initialize database
+        database = new AdManager(g());
+        // The writable database is opened here and again at the end of v(); the helper is closed
+        // in u().
+        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+    }
+
+    @Override
+    public final View p(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.calculator_fragment, container, false);
+
+        // initialize spinner
+        unitSpinner = view.findViewById(R.id.unit_spinner);
+        boolean frequencyMonthly;
+        // Any unit other than "year", ignoring case, counts as monthly. Year selects item 0 and
+        // anything else item 1.
+        if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year")) {
+            frequencyMonthly = false;
+        } else {
+            frequencyMonthly = true;
+        }
+
+        // Set before the listener is attached, so this call can't run the unit conversion itself.
+        unitSpinner.setSelection((frequencyMonthly ? 1 : 0), false);
+        unitSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this));
+
+        unitSpinner = view.findViewById(R.id.unit_spinner);
+
+        // To get the views reference from the respective XML Layout elements,
+        // and register for required click events on those from button, text, and checkbox fields.
+        paymentEdit = view.findViewById(R.id.payment_edit);
+        // Each MenuClickListener mode number selects that control's action, so numbers must stay
+        // distinct per control.
+        paymentEdit.setOnClickListener(new MenuClickListener(this, 6));
+        priceEdit = view.findViewById(R.id.price_edit);
+        priceEdit.setOnClickListener(new MenuClickListener(this, 7));
+        downPaymentEdit = view.findViewById(R.id.down_edit);
+        downPaymentEdit.setOnClickListener(new MenuClickListener(this, 8));
+        termEdit = view.findViewById(R.id.term_edit);
+        termEdit.setOnClickListener(new MenuClickListener(this, 9));
+        rateEdit = view.findViewById(R.id.rate_edit);
+        rateEdit.setOnClickListener(new MenuClickListener(this, 10));
+        taxEdit = view.findViewById(R.id.tax_edit);
+        taxEdit.setOnClickListener(new MenuClickListener(this, 11));
+        insuranceEdit = view.findViewById(R.id.insurance_edit);
+        insuranceEdit.setOnClickListener(new MenuClickListener(this, 12));
+        extraEdit = view.findViewById(R.id.extra_edit);
+        extraEdit.setOnClickListener(new MenuClickListener(this, 13));
+        Button resetButton = view.findViewById(R.id.reset_button);
+        resetButton.setOnClickListener(new MenuClickListener(this, 0));
+
+        // get todays date and display
+        Calendar currentDate = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        String end = sdf.format(currentDate.getTime());
+
+        dateEdit = view.findViewById(R.id.start_edit);
+        // Shows today's date without changing startDate. The refreshViews call at the end of this
+        // method replaces this text with startDate.
+        dateEdit.setText(end);
+        dateEdit.setEnabled(true);
+        dateEdit.setOnClickListener(new MenuClickListener(this, 1));
+
+        ImageView timeIcon = view.findViewById(R.id.time_icon);
+        timeIcon.setOnClickListener(new MenuClickListener(this, 2));
+
+        Button calculate_button = view.findViewById(R.id.calculate_button);
+        calculate_button.setOnClickListener(new MenuClickListener(this, 3));
+        ImageView calcIcon = view.findViewById(R.id.calc_icon);
+        calcIcon.setOnClickListener(new MenuClickListener(this, 4));
+
+        percentCheckBox = view.findViewById(R.id.percent_checkBox);
+        percentCheckBox.setOnCheckedChangeListener(new CalculatorCheckListener(this, 2));
+
+        Button saveButton = view.findViewById(R.id.save_button);
+        saveButton.setOnClickListener(new MenuClickListener(this, 5));
+
+        // load ads
+        AdView adView = view.findViewById(R.id.ad_main);
+        AdRequestSetup adRequest = new AdRequestSetup(9);
+        adView.a(new AdLoadRequest(adRequest));
+
+        Log.d("setUser", "reset tab1");
+        refreshViews();
+
+        return view;
+    }
+
+    @Override
+    public final void u() {
+        // The helper closed here is reopened at the end of v().
+        G = true;
+
+        // close database
+        ((DatabaseHelper) database.helper).close();
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+
+        // Show rate this application dialog
+        HostActivity context = g();
+        SharedPreferences sharedPref = context.getSharedPreferences("apprater", 0);
+
+        // Once dontshowagain is true, the counters stop updating and the prompt never appears.
+        if (!sharedPref.getBoolean("dontshowagain", false)) {
+            SharedPreferences.Editor editor = sharedPref.edit();
+
+            // increment launch counter
+            long launch_count = sharedPref.getLong("launch_count", 0) + 1;
+            // Counted once per v() call, so returning to this fragment also increments it.
+            editor.putLong("launch_count", launch_count);
+
+            // get date of first launch
+            long date_firstLaunch = sharedPref.getLong("date_firstlaunch", 0L);
+            Long date_firstLaunch2;
+            // A stored 0 means no first launch yet; the current time is recorded in its place.
+            if (date_firstLaunch == 0L) {
+                date_firstLaunch2 = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", date_firstLaunch2);
+            } else {
+                date_firstLaunch2 = date_firstLaunch;
+            }
+
+            // ask after at least 3 launches and 3 days since the first launch
+            if (launch_count >= 3 && (System.currentTimeMillis() >= date_firstLaunch2 + 259200000)) {
+                // Reached only when launch_count is at least 3 and 259200000 ms (3 × 24 × 3600 ×
+                // 1000, three days) have passed since the first recorded call.
+                String APP_NAME = context.getPackageName();
+                Log.d("APP_NAME", APP_NAME);
+
+                final Dialog dialog = new Dialog(context);
+                dialog.setTitle("Rate Auto Loan Calculator");
+
+                LinearLayout ll = new LinearLayout(context);
+                ll.setOrientation(LinearLayout.VERTICAL);
+
+                TextView tv = new TextView(context);
+                tv.setText("Would you like to rate our Auto Loan Calculator app? \n(5 star is the best and 1 star is the worst)");
+                tv.setWidth(240);
+                tv.setPadding(4, 0, 4, 10);
+                ll.addView(tv);
+
+                Button b1 = new Button(context);
+                b1.setText("Rate Auto Loan Calculator");
+                b1.setOnClickListener(new RateNowListener(context, APP_NAME, dialog));
+                ll.addView(b1);
+
+                Button b2 = new Button(context);
+                b2.setText("Remind me later");
+                b2.setOnClickListener(new ModeClickListener(7, dialog));
+                ll.addView(b2);
+
+                Button b3 = new Button(context);
+                b3.setText("No thanks/Already Rated");
+                // Receives this same editor, whose pending count is committed below before any
+                // button can be pressed.
+                b3.setOnClickListener(new NoThanksListener(editor, dialog));
+                ll.addView(b3);
+
+                dialog.setContentView(ll);
+                dialog.show();
+            }
+            // commit() writes synchronously and runs whether or not the dialog was shown, so the
+            // incremented count is always saved.
+            editor.commit();
+        }
+
+        Log.d("setUser", "reset tab1");
+        refreshViews();
+        // Reopens the writable database after the helper was closed in u().
+        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+    }
+}

@@ -1,0 +1,33 @@
+package app.loan.ui;
+
+import android.content.SharedPreferences;
+
+import com.utilities.mortgagecalculator.R;
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import picker.OnColorSelectedListener;
+import tools.Tools;
+
+public final class ColorSelectedListener implements OnColorSelectedListener {
+    public final MortgageCalculatorActivity activity;
+
+    public ColorSelectedListener(MortgageCalculatorActivity mortgageCalculatorActivity) {
+        this.activity = mortgageCalculatorActivity;
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        // The mask drops the alpha byte: 0xFF3F51B5 becomes "#3F51B5".
+        String bodyColor = String.format("#%06X", Integer.valueOf(16777215 & color));
+        MortgageCalculatorActivity mortgageCalculatorActivity = this.activity;
+        mortgageCalculatorActivity.bodyColor = bodyColor;
+        // The top menu color is the body color darkened by factor 0.7 and formatted the same way.
+        mortgageCalculatorActivity.topMenuColor = String.format("#%06X", Integer.valueOf(Tools.darkenColor(bodyColor, 0.7d) & 16777215));
+        SharedPreferences.Editor edit = mortgageCalculatorActivity.getSharedPreferences(mortgageCalculatorActivity.getString(R.string.preference_file_key), 0).edit();
+        edit.putString("com.utilities.mortgagecalculator.theme_color_top_menu", mortgageCalculatorActivity.topMenuColor);
+        edit.putString("com.utilities.mortgagecalculator.theme_color_body", mortgageCalculatorActivity.bodyColor);
+        // commit writes synchronously, so both colors are saved before the theme is reapplied.
+        edit.commit();
+        mortgageCalculatorActivity.applyThemeColors();
+    }
+}

@@ -1,0 +1,100 @@
+package app.loan.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.loan.rating.RatingDialog;
+
+/**
+ * which selects the case: 0 returns the picked date, 1 returns the entered amount, 2 and any other
+ * value open the store page. target must be the type that case casts to, or a ClassCastException
+ * follows.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int which;
+    public final Object target;
+
+    public DialogClickListener(final int which, final Object target) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int whichButton) {
+
+        switch (which) {
+
+            case 0: {
+
+                DatePickerDialogFragment df = (DatePickerDialogFragment) target;
+
+                if (df.l() != null) {
+                    final Intent result = new Intent();
+                    result.putExtra("com.utilities.mortgagecalculator.date", df.selectedDate);
+                    df.l().m(df.l, Activity.RESULT_OK, result);
+                }
+            }
+
+            break;
+
+
+            case 1: {
+
+                LoanCalculatorDialog loanCalculatorDialog = (LoanCalculatorDialog) target;
+
+                if (loanCalculatorDialog.l() != null) {
+
+                    final Intent result = new Intent();
+
+                    if (loanCalculatorDialog.display.getText() != "") {
+                        try {
+                            // Text that does not parse as a double, such as "1.2.3", sends 0.0
+                            // instead of the previous amount.
+                            loanCalculatorDialog.amount = Double.parseDouble(loanCalculatorDialog.display.getText().toString());
+                        } catch (final NumberFormatException e) {
+                            loanCalculatorDialog.amount = 0.0;
+                        }
+                    }
+
+                    result.putExtra("LoanCalculator.AMOUNT", loanCalculatorDialog.amount);
+                    result.putExtra("LoanCalculator.WHICHVALUE", loanCalculatorDialog.whichValue);
+                    loanCalculatorDialog.l().m(loanCalculatorDialog.l, Activity.RESULT_OK, result);
+                }
+            }
+
+            break;
+
+            case 2:
+
+                RatePrompt ratePrompt = ((RateClickListener) target).prompt;
+
+                // When no app handles the market: scheme, ActivityNotFoundException is caught here
+                // and a toast is shown instead of crashing.
+                try {
+                    final String appPackageName = ratePrompt.owner.g().getPackageName();
+                    ratePrompt.owner.I(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (Exception ex) {
+                    Toast.makeText(ratePrompt.owner.g().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
+                }
+                break;
+
+            default:
+
+                RatingDialog ratingDialog = (RatingDialog) target;
+
+                // Same store-page fallback as case 2, but the activity starts from the dialog's
+                // context.
+                try {
+                    final String appPackageName = ratingDialog.context.getPackageName();
+                    ratingDialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                } catch (Exception ex) {
+                    Toast.makeText(ratingDialog.context.getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+}

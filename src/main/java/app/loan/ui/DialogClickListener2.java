@@ -1,0 +1,86 @@
+package app.loan.ui;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+
+import com.utilities.mortgagecalculator.activities.LoadMortgageActivity;
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import java.util.Date;
+
+/**
+ * Dialog OK handler. Code 0 saves the current mortgage under the typed name; any other code
+ * deletes one saved loan and its list entry.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+
+    public final View.OnClickListener listener;
+    public final Object data;
+    public final int action;
+
+    public DialogClickListener2(View.OnClickListener onClickListener, Object obj, int action) {
+        this.action = action;
+        this.listener = onClickListener;
+        this.data = obj;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+
+        switch (this.action) {
+            case 0:
+                // Single quotes are removed, so "Home's" is saved as "Homes". A name that becomes
+                // empty saves nothing.
+                String replace = ((EditText) data).getText().toString().replace("'", "");
+                if (replace == null || replace.isEmpty()) {
+                    return;
+                }
+                MenuClickListener menuClickListener = (MenuClickListener) listener;
+                // database.third holds the SQLiteDatabase and database.second the column list used
+                // in the query.
+                AdManager database = menuClickListener.host.database;
+                double d3 = MortgageCalculatorActivity.loanAmount;
+                double d7 = MortgageCalculatorActivity.loanLength;
+                double d8 = MortgageCalculatorActivity.interestRate;
+                Date date = MortgageCalculatorActivity.startDate;
+                boolean z6 = MortgageCalculatorActivity.showByYear;
+                ContentValues contentValues2 = new ContentValues();
+                contentValues2.put("_mortgageName", replace);
+                contentValues2.put("_loanName", Double.valueOf(d3));
+                contentValues2.put("_loanLength", Double.valueOf(d7));
+                contentValues2.put("_interest", Double.valueOf(d8));
+                // The start date is stored as epoch milliseconds; startDate must not be null here.
+                contentValues2.put("_startDate", Long.valueOf(date.getTime()));
+                contentValues2.put("_showByYear", Boolean.valueOf(z6));
+                // insert returns the new row's id, which is used to read that row back.
+                long insert = ((SQLiteDatabase) database.third).insert("Mortgage_Calculator", null, contentValues2);
+                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) database.third;
+                String str = "_id = " + insert;
+                Cursor query = sQLiteDatabase.query("Mortgage_Calculator", (String[]) database.second, str, null, null, null, null);
+                query.moveToFirst();
+                AdManager.readRow(query);
+                // The cursor is closed right after reading its first row.
+                query.close();
+                return;
+            default:
+                DeleteClickListener deleteClickListener = (DeleteClickListener) this.listener;
+                LoanListAdapter loanListAdapter = deleteClickListener.adapter;
+                LoadMortgageActivity loadMortgageActivity = loanListAdapter.activity;
+                // Opens a fresh helper on "Mortgage.db", version 1, just for this delete, and
+                // closes it afterwards.
+                MortgageDatabaseHelper mortgageDatabaseHelper = new MortgageDatabaseHelper(loadMortgageActivity, "Mortgage.db", null, 1);
+                mortgageDatabaseHelper.getWritableDatabase().delete("Mortgage_Calculator", "_id=" + deleteClickListener.loanId, null);
+                mortgageDatabaseHelper.close();
+                // intValue() makes this remove(int) by position rather than remove(Object); data
+                // must be the list index of the same loan whose id was deleted.
+                loanListAdapter.loans.remove(((Integer) data).intValue());
+                loanListAdapter.notifyDataSetChanged();
+                // The dialog is dismissed only after the row and the list entry are both removed.
+                dialogInterface.dismiss();
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.loan.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.utilities.mortgagecalculator.R;
+import com.utilities.mortgagecalculator.activities.LoadMortgageActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+/**
+ * Lists saved loans. Every element of loans must be a MortgageData, or the casts in getView throw
+ * ClassCastException.
+ */
+public final class LoanListAdapter extends BaseAdapter {
+
+	public LoadMortgageActivity activity;
+
+	public ArrayList loans;
+
+	@Override
+	public int getCount() {
+		return loans.size();
+	}
+
+	@Override
+	public Object getItem(int itemId) {
+		return loans.get(itemId);
+	}
+
+	@Override
+	public long getItemId(int itemId) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int itemId, View view, ViewGroup viewGroup) {
+		// Rows are recycled, so every field, the tag and the delete listener are set again on each
+		// bind to match the current position.
+		if (view == null) {
+			view = LayoutInflater.from(activity).inflate(R.layout.row_message,
+					null);
+		}
+
+		final TextView name = (TextView) view
+				.findViewById(R.id.messageListRow_address);
+		final TextView amount = (TextView) view
+				.findViewById(R.id.messageListRow_message);
+		final TextView term = (TextView) view
+				.findViewById(R.id.messageListRow_dateReceived);
+		final TextView rate = (TextView) view
+				.findViewById(R.id.messageListRow_input);
+		final TextView startDate = (TextView) view
+				.findViewById(R.id.startDate_sent);
+		
+
+		String msg_id = ((MortgageData) loans.get(itemId)).name;
+		long msg_delete_id = ((MortgageData) loans.get(itemId)).rowId;
+		name.setText(((MortgageData) loans.get(itemId)).name);
+		amount.setText(String.format("%1$,.2f",
+				((MortgageData) loans.get(itemId)).loanAmount));
+		term.setText(String.valueOf(((MortgageData) loans.get(itemId)).loanLength));
+		rate.setText(String.valueOf(((MortgageData) loans.get(itemId)).interest));
+		startDate.setText((String) (String.valueOf(new SimpleDateFormat("MM/dd/yyyy")
+				.format(((MortgageData) loans.get(itemId)).startDate))));
+
+		// set on click listener
+		ImageButton deleteMsg = (ImageButton) view
+				.findViewById(R.id.message_delete_button);
+		// DeleteClickListener reads this tag back as the row position.
+		deleteMsg.setTag(Integer.valueOf(itemId));
+		deleteMsg.setOnClickListener(new DeleteClickListener(this, msg_id,
+				msg_delete_id));
+		return view;
+	}
+}

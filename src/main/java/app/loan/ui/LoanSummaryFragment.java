@@ -1,0 +1,204 @@
+package app.loan.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.loan.listeners.ActionClickListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.utilities.mortgagecalculator.R;
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+/**
+ * Shows loan totals and monthly costs read from the static fields of MortgageCalculatorActivity.
+ */
+public class LoanSummaryFragment extends BaseFragment {
+
+	
+	// fields
+	public TextView loanAmountView;
+	public TextView monthlyPaymentView;
+	public TextView termView;
+	public TextView firstPaymentView;
+	public TextView startDateView;
+	public TextView principalView;
+	public TextView interestView;
+	public TextView propertyTaxView;
+	public TextView downPaymentView;
+	public TextView insuranceView;
+	public TextView pmiView;
+	public TextView totalPaymentView;
+	/**
+	 * Recomputes and writes every view. The views must already be bound by onCreateView.
+	 */
+	public final void updateSummary() {
+		double totalMonthly;
+		double loanAmount = MortgageCalculatorActivity.loanAmountOption;
+		double downPaymentAmount = MortgageCalculatorActivity.downPaymentAmount;
+		double propertyTax = MortgageCalculatorActivity.propertyTax;
+		double insuranceAmount = MortgageCalculatorActivity.insuranceAmount;
+		double extraPayment = MortgageCalculatorActivity.extraPayment;
+
+		//calc prop tax
+		double monthlyPropertyTax = (propertyTax
+				/ (double) 100 * loanAmount)
+				- (propertyTax / (double) 100 * extraPayment);
+
+		
+				//calc total monthly expense
+				totalMonthly = 0;
+				// Tax is propertyTax percent of loanAmountOption less extraPayment. For example,
+				// 1.2 on 200,000 with no extra payment gives 2,400. Insurance and tax count toward
+				// totalMonthly only when pmiWaived is false.
+				if (!MortgageCalculatorActivity.pmiWaived) {					
+					totalMonthly = insuranceAmount + monthlyPropertyTax;
+				}
+			
+				double monthlyPayment;
+				double i;
+				double termMonths;
+				double totalInterest;
+				// A "year" frequency (any case) means loanLength is in years and is multiplied by
+				// 12. Otherwise it is already a count of months. i and termMonths hold the same
+				// value.
+				if (MortgageCalculatorActivity.paymentFrequency
+						.equalsIgnoreCase("year")) {
+					i = MortgageCalculatorActivity.loanLength * 12;
+					termMonths = i;
+				} else {
+					i = MortgageCalculatorActivity.loanLength;
+					termMonths = MortgageCalculatorActivity.loanLength;
+				}
+				// A zero rate would make the payment formula 0/0. With this tiny rate the payment
+				// comes out at about loanAmount / termMonths. The rate is written back to the
+				// shared static, so other screens read it too.
+				if(MortgageCalculatorActivity.interestRate == 0.0d){
+					MortgageCalculatorActivity.interestRate = 0.00000001;
+				}
+				
+				// The annual percent is divided by 12 and by 100, e.g. 6 gives 0.005. The payment
+				// below uses loanAmount, not the loanAmountOption used for tax.
+				double monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12 / (double) 100;                                                                                             
+
+			
+				// main calculations
+				// monthly payment
+				monthlyPayment = (MortgageCalculatorActivity.loanAmount * monthlyRate)
+						/ (1 - (double) 1
+								/ (double) Math.pow(1 + monthlyRate, termMonths));
+				double monthlyLoanPayment = monthlyPayment;
+				// total loan payments
+				totalInterest = (monthlyPayment * termMonths)
+						- MortgageCalculatorActivity.loanAmount;
+				
+				double totalCumulativePaid = monthlyPayment * termMonths;
+
+				double totalLoanMonthlyPayments;				
+
+				totalLoanMonthlyPayments = totalCumulativePaid;
+				
+				// Adds the lifetime total of loan payments to the down payment, totalMonthly and
+				// extraPayment.
+				double newMonthlyExpenses = totalLoanMonthlyPayments + downPaymentAmount
+						+ totalMonthly + extraPayment;
+				
+			
+
+				DecimalFormat df1 = new DecimalFormat("0.00##");
+				DateFormat df2 = new SimpleDateFormat("MMM dd, yyyy"); // format the date
+				DateFormat df3 = new SimpleDateFormat("MMM/yyyy"); // format the date
+				DateFormat df4 = new SimpleDateFormat("yyyy"); // format
+				
+				// last payment date
+				Calendar endDate = new GregorianCalendar();
+				endDate.setTime(MortgageCalculatorActivity.startDate);
+				// The start date plus i − 1 months is the date of the last payment. For example,
+				// 360 payments end 359 months after the start. firstPaymentView shows this date.
+				endDate.add(Calendar.MONTH, (int) i - 1);
+				Date getEndDate = endDate.getTime();
+				
+				
+				// assign amount values
+				loanAmountView.setText(("$" + String.format("%1$,.2f",
+						MortgageCalculatorActivity.loanAmount)));
+				monthlyPaymentView.setText(("$" + String.format("%1$,.2f",
+						(monthlyLoanPayment))));
+				termView.setText(String.valueOf((int) i));
+				startDateView.setText(df2.format(MortgageCalculatorActivity.startDate));
+				firstPaymentView.setText(df2.format(getEndDate));
+				principalView.setText(("$" + String.format("%1$,.2f",
+						totalInterest)));
+				interestView.setText(("$" + String.format("%1$,.2f",
+						(totalLoanMonthlyPayments))));
+				propertyTaxView.setText(("$" + String.format("%1$,.2f",
+						(monthlyPropertyTax))));
+				insuranceView.setText(("$" + String.format("%1$,.2f",
+						(MortgageCalculatorActivity.insuranceAmount))));
+				downPaymentView.setText(("$" + String.format("%1$,.2f",
+						(downPaymentAmount))));
+				pmiView.setText(("$" + String.format("%1$,.2f",
+						(extraPayment))));
+				totalPaymentView.setText(("$" + String.format("%1$,.2f",
+						(newMonthlyExpenses))));
+	}
+
+	
+	// refresh information when the page becomes visible
+	@Override
+	public final void setUserVisibleHint(boolean isVisibleToUser) {
+		// Recomputes whenever the page is shown, since other pages may have changed the shared
+		// values.
+		super.setUserVisibleHint(isVisibleToUser);
+
+		if (isVisibleToUser) {			
+			updateSummary();
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		// Inflate the layout for this fragment
+		View view = inflater.inflate(R.layout.loan_fragment, container, false);
+
+		// assign variables
+		loanAmountView = (TextView) view.findViewById(R.id.textView4);
+		monthlyPaymentView = (TextView) view.findViewById(R.id.textView8);
+		termView = (TextView) view.findViewById(R.id.textView10);
+		firstPaymentView = (TextView) view.findViewById(R.id.textView12);
+		startDateView = (TextView) view.findViewById(R.id.startDate_sent);
+		principalView = (TextView) view.findViewById(R.id.textView14);
+		interestView = (TextView) view.findViewById(R.id.textView16);
+		propertyTaxView = (TextView) view.findViewById(R.id.textView18);
+		insuranceView = (TextView) view.findViewById(R.id.textView20);
+		downPaymentView = (TextView) view.findViewById(R.id.textView22);
+		pmiView = (TextView) view.findViewById(R.id.textView24);
+		totalPaymentView = (TextView) view.findViewById(R.id.textView6);
+	
+		Button b = (Button) view.findViewById(R.id.button1);
+		b.setOnClickListener(new ActionClickListener(5, this));
+
+
+		// Runs only after all the views above are bound, since updateSummary writes to each of
+		// them.
+		updateSummary();
+		//ads
+		// loading ads
+		AdView mAdView = (AdView) view.findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+		
+		return view;
+
+	}
+}

@@ -1,0 +1,45 @@
+package app.loan.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.utilities.mortgagecalculator.activities.FeedbackActivity;
+
+import activity.HostActivity;
+
+public final class RateClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final MenuClickListener owner;
+
+    public RateClickListener(MenuClickListener owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Mode 0 asks a follow-up rating question. Any other mode opens FeedbackActivity from the
+        // owner's host fragment.
+        switch (mode) {
+            case 0:
+                MenuClickListener menuListener = owner;
+                HostActivity activity = menuListener.host.g();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Would you like to rate? (5 star is best)");
+                // Both follow-up buttons are built with mode 2.
+                builder.setPositiveButton("YES", new DialogClickListener(2, this));
+                builder.setNegativeButton("NO", new DismissClickListener(2));
+                builder.create().show();
+                break;
+            default:
+                MenuClickListener m = owner;
+                Fragment host = m.host;
+                HostActivity activity2 = host.g();
+                host.I(new Intent(activity2, FeedbackActivity.class));
+                break;
+        }
+    }
+}

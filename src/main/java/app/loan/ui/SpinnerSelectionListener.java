@@ -1,0 +1,83 @@
+package app.loan.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
+
+import popup.ListPopup;
+import popup.PopupListView;
+
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final int mode;
+    public final Object target;
+
+    public SpinnerSelectionListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    private final void ignoreSelection(AdapterView parent) {
+    }
+
+    private final void ignoreSelectionChange(AdapterView parent) {
+    }
+
+    private final void ignoreSelectionEvent(AdapterView parent) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        switch (mode) {
+            case 0:
+                CalculatorFragment cf1 = (CalculatorFragment) target;
+                // The conversion depends only on the newly selected unit. Each callback with
+                // "year" divides by 12 and any other unit multiplies by 12, so 30 becomes 360 and
+                // 360 becomes 30.
+                MortgageCalculatorActivity.paymentFrequency = cf1.unitSpinner.getSelectedItem().toString();
+                if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year")) {
+                    MortgageCalculatorActivity.loanLength /= 12;    // months to years
+                } else {
+                    MortgageCalculatorActivity.loanLength *= 12;    // years to months
+                }
+                // Shown truncated to an int, so 18 months switched to years becomes 1.5 and
+                // displays as 1.
+                cf1.termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
+                break;
+            case 1:
+                // -1 is AdapterView.INVALID_POSITION. Only a real position makes the list
+                // selection visible again.
+                if (position != -1) {
+                    ListPopup item = (ListPopup) target;
+                    PopupListView popup = item.listView;
+                    if (popup != null) {
+                        popup.setListSelectionHidden(false);
+                    }
+                }
+                break;
+            default:
+                SearchView sv = (SearchView) target;
+                // Any mode other than 0 or 1 forwards the position to the SearchView.
+                sv.q(position);
+                break;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+        switch (mode) {
+            case 0:
+                // No mode needs any action when nothing is selected.
+                ignoreSelectionEvent(parent);
+                break;
+            case 1:
+                ignoreSelectionChange(parent);
+                break;
+            default:
+                ignoreSelection(parent);
+                break;
+        }
+    }
+}
