@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
-import result.ErrorResult;
+import com.google.android.ump.FormError;
 
 public final class ActivityLog {
 
     /**
      * Logs the code and message as a warning under the "MainActivity" tag.
      */
-    public static void logResult(ErrorResult result) {
+    public static void logResult(FormError result) {
         boolean showByYear = MortgageCalculatorActivity.showByYear;
-        Log.w("MainActivity", result.code + ": " + (String) result.message);
+        Log.w("MainActivity", result.getErrorCode() + ": " + (String) result.getMessage());
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
-import result.ErrorResult;
+import com.google.android.ump.FormError;
 
 public final class ActivityResultHandler {
     public final MortgageCalculatorActivity activity;
@@ -17,11 +17,11 @@ public final class ActivityResultHandler {
      * A null result means no error and nothing is logged. Ads are initialized whenever the
      * settings allow requests, whether or not an error came in.
      */
-    public final void onResult(ErrorResult errorResult) {
+    public final void onResult(FormError errorResult) {
         MortgageCalculatorActivity activity = this.activity;
         if (errorResult != null) {
             boolean showByYear = MortgageCalculatorActivity.showByYear;
-            Log.w("MainActivity", errorResult.code + ": " + ((String) errorResult.message));
+            Log.w("MainActivity", errorResult.getErrorCode() + ": " + ((String) errorResult.getMessage()));
         }
         if (activity.mobileAdsSettings.canRequestAds()) {
             activity.initializeMobileAds();

@@ -2,9 +2,11 @@ package app.loan.ui;
 
 import android.util.Log;
 
-import e1.Q_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends b1.a_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager owner;
 
@@ -13,16 +15,16 @@ public final class AdLoadCallback extends b1.a_2 {
     }
 
     @Override
-    public final void E(J0.i_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing the stored ad on failure keeps owner.ad from holding an earlier ad.
         owner.ad = null;
 
-        String errorMessage = (String) error.c_3;
+        String errorMessage = (String) error.getMessage();
         Log.e("AdManager", "Ad failed to load: " + errorMessage);
     }
 
     @Override
-    public final void F(Q_2 ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         owner.ad = ad;
         Log.d("AdManager", "Ad loaded");
     }

@@ -1,6 +1,7 @@
 package app.loan.ui;
 
 import android.text.format.DateFormat;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.utilities.mortgagecalculator.R;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
@@ -286,7 +288,7 @@ public class AmortizationFragment extends BaseFragment {
     }
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_car_loan_amortization, container, false);
 
         scheduleList = (ListView) result.findViewById(R.id.listview);
@@ -315,17 +317,17 @@ public class AmortizationFragment extends BaseFragment {
         buildSchedule();
 
         AdView adView = (AdView) result.findViewById(R.id.adView);
-        B1.f_2 adRequestBuilder = new B1.f_2(9);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(new J0.e(adRequestBuilder));
+        adView.loadAd(adRequest);
 
         return result;
     }
 
     @Override
-    public final void v() {
+    public final void onResume() {
         // Keeps BaseFragment's focus and back-key setup.
-        super.v();
+        super.onResume();
 
         Log.d("lifecyle", "onResume");
     }

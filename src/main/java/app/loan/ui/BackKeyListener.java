@@ -18,7 +18,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         // Acts only on key-up so one press is handled once. Moving the task back keeps the
         // activity alive instead of finishing it.
         if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_BACK)) {
-            fragment.g().moveTaskToBack(true);
+            fragment.getActivity().moveTaskToBack(true);
             isKeyHandled = true;
         }
 

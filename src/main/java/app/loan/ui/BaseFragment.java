@@ -5,12 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.utilities.mortgagecalculator.R;
 
-public abstract class BaseFragment extends o_2 {
+public abstract class BaseFragment extends Fragment {
 
     public SharedPreferences preferences;
 
@@ -18,7 +17,7 @@ public abstract class BaseFragment extends o_2 {
      * Always returns false, so menu selections are passed on to other handlers.
      */
     @Override
-    public final boolean t(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
 
         item.getItemId();
 
@@ -26,32 +25,24 @@ public abstract class BaseFragment extends o_2 {
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
-        super.o(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (!E) {
-            E = true;
-            r_2 host = this.v;
-            if (host != null) {
-                if (n && !B) {
-                    this.v.u.h().d();
-                }
-            }
-        }
+        setHasOptionsMenu(true);
 
 
         // Reads the same named preference file as SingleFragmentActivity, so both see the same
         // settings.
-        this.preferences = g().getSharedPreferences(this.B().getResources().getString(R.string.preferenceFile), Context.MODE_PRIVATE);
+        this.preferences = getActivity().getSharedPreferences(this.requireContext().getResources().getString(R.string.preferenceFile), Context.MODE_PRIVATE);
 
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // The root view must be focusable and focused to receive key events for BackKeyListener.
-        this.G = true;
-        this.I.setFocusableInTouchMode(true);
-        this.I.requestFocus();
-        this.I.setOnKeyListener(new BackKeyListener(this));
+        super.onResume();
+        this.getView().setFocusableInTouchMode(true);
+        this.getView().requestFocus();
+        this.getView().setOnKeyListener(new BackKeyListener(this));
     }
 }

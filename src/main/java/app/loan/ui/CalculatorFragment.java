@@ -17,13 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.utilities.mortgagecalculator.R;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
-import activity.HostActivity;
-import ads.AdLoadRequest;
-import adsetup.AdRequestSetup;
 import handlers.ModeClickListener;
 import rating.NoThanksListener;
 import rating.RateNowListener;
@@ -55,8 +55,8 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     @Override
-    public final void H(boolean isVisibleToUser) {
-        super.H(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         Log.d("setUser", "setUser1");
     }
@@ -106,7 +106,7 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     @Override
-    public final void m(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // check for cancelled
         if (resultCode != Activity.RESULT_OK) {
@@ -175,20 +175,20 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     @Override
-    public final void o(Bundle savedInstanceState) {
-        super.o(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // read the stored usage count (the value is not used)
         preferences.getInt("com.utilities.mortgagecalculator.count_usage", 0);
         // initialize database
-        database = new AdManager(g());
-        // The writable database is opened here and again at the end of v(); the helper is closed
-        // in u().
-        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+        database = new AdManager(getActivity());
+        // The writable database is opened here and again at the end of onResume(); the helper is
+        // closed in onPause().
+        database.database = database.helper.getWritableDatabase();
     }
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.calculator_fragment, container, false);
 
         // initialize spinner
@@ -259,8 +259,8 @@ public class CalculatorFragment extends BaseFragment {
 
         // load ads
         AdView adView = view.findViewById(R.id.ad_main);
-        AdRequestSetup adRequest = new AdRequestSetup(9);
-        adView.a(new AdLoadRequest(adRequest));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Log.d("setUser", "reset tab1");
         refreshViews();
@@ -269,20 +269,20 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     @Override
-    public final void u() {
-        // The helper closed here is reopened at the end of v().
-        G = true;
+    public final void onPause() {
+        // The helper closed here is reopened at the end of onResume().
+        super.onPause();
 
         // close database
-        ((DatabaseHelper) database.helper).close();
+        database.helper.close();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
 
         // Show rate this application dialog
-        HostActivity context = g();
+        FragmentActivity context = getActivity();
         SharedPreferences sharedPref = context.getSharedPreferences("apprater", 0);
 
         // Once dontshowagain is true, the counters stop updating and the prompt never appears.
@@ -291,7 +291,7 @@ public class CalculatorFragment extends BaseFragment {
 
             // increment launch counter
             long launch_count = sharedPref.getLong("launch_count", 0) + 1;
-            // Counted once per v() call, so returning to this fragment also increments it.
+            // Counted once per onResume() call, so returning to this fragment also increments it.
             editor.putLong("launch_count", launch_count);
 
             // get date of first launch
@@ -351,7 +351,7 @@ public class CalculatorFragment extends BaseFragment {
 
         Log.d("setUser", "reset tab1");
         refreshViews();
-        // Reopens the writable database after the helper was closed in u().
-        database.db = ((DatabaseHelper) database.helper).getWritableDatabase();
+        // Reopens the writable database after the helper was closed in onPause().
+        database.database = database.helper.getWritableDatabase();
     }
 }

@@ -6,7 +6,7 @@ import com.utilities.mortgagecalculator.R;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
 import picker.OnColorSelectedListener;
-import tools.Tools;
+import util.ColorHelper;
 
 public final class ColorSelectedListener implements OnColorSelectedListener {
     public final MortgageCalculatorActivity activity;
@@ -22,7 +22,7 @@ public final class ColorSelectedListener implements OnColorSelectedListener {
         MortgageCalculatorActivity mortgageCalculatorActivity = this.activity;
         mortgageCalculatorActivity.bodyColor = bodyColor;
         // The top menu color is the body color darkened by factor 0.7 and formatted the same way.
-        mortgageCalculatorActivity.topMenuColor = String.format("#%06X", Integer.valueOf(Tools.darkenColor(bodyColor, 0.7d) & 16777215));
+        mortgageCalculatorActivity.topMenuColor = String.format("#%06X", Integer.valueOf(ColorHelper.adjustBrightness(bodyColor, 0.7d) & 16777215));
         SharedPreferences.Editor edit = mortgageCalculatorActivity.getSharedPreferences(mortgageCalculatorActivity.getString(R.string.preference_file_key), 0).edit();
         edit.putString("com.utilities.mortgagecalculator.theme_color_top_menu", mortgageCalculatorActivity.topMenuColor);
         edit.putString("com.utilities.mortgagecalculator.theme_color_body", mortgageCalculatorActivity.bodyColor);

@@ -20,8 +20,8 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
         Calendar cal = new GregorianCalendar(year, monthOfYear, dayOfMonth);
         dialog.selectedDate = cal.getTime();
 
-        // Written back under the same key J() reads, so a rebuilt dialog starts from the latest
+        // Written back under the key onCreateDialog reads, so a rebuilt dialog starts from the latest
         // pick.
-        dialog.i.putSerializable("com.utilities.mortgagecalculator.date", dialog.selectedDate);
+        dialog.getArguments().putSerializable("com.utilities.mortgagecalculator.date", dialog.selectedDate);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.loan.rating.RatingDialog;
+import rating.RateAppClickListener;
 
 /**
  * which selects the case: 0 returns the picked date, 1 returns the entered amount, 2 and any other
@@ -32,10 +32,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 DatePickerDialogFragment df = (DatePickerDialogFragment) target;
 
-                if (df.l() != null) {
+                if (df.getTargetFragment() != null) {
                     final Intent result = new Intent();
                     result.putExtra("com.utilities.mortgagecalculator.date", df.selectedDate);
-                    df.l().m(df.l, Activity.RESULT_OK, result);
+                    df.getTargetFragment().onActivityResult(df.getTargetRequestCode(), Activity.RESULT_OK, result);
                 }
             }
 
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 LoanCalculatorDialog loanCalculatorDialog = (LoanCalculatorDialog) target;
 
-                if (loanCalculatorDialog.l() != null) {
+                if (loanCalculatorDialog.getTargetFragment() != null) {
 
                     final Intent result = new Intent();
 
@@ -62,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     result.putExtra("LoanCalculator.AMOUNT", loanCalculatorDialog.amount);
                     result.putExtra("LoanCalculator.WHICHVALUE", loanCalculatorDialog.whichValue);
-                    loanCalculatorDialog.l().m(loanCalculatorDialog.l, Activity.RESULT_OK, result);
+                    loanCalculatorDialog.getTargetFragment().onActivityResult(loanCalculatorDialog.getTargetRequestCode(), Activity.RESULT_OK, result);
                 }
             }
 
@@ -70,21 +70,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 2:
 
-                RatePrompt ratePrompt = ((RateClickListener) target).prompt;
+                MenuClickListener ratePrompt = ((RateClickListener) target).owner;
 
                 // When no app handles the market: scheme, ActivityNotFoundException is caught here
                 // and a toast is shown instead of crashing.
                 try {
-                    final String appPackageName = ratePrompt.owner.g().getPackageName();
-                    ratePrompt.owner.I(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    final String appPackageName = ratePrompt.host.getActivity().getPackageName();
+                    ratePrompt.host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (Exception ex) {
-                    Toast.makeText(ratePrompt.owner.g().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(ratePrompt.host.getActivity().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
                 }
                 break;
 
             default:
 
-                RatingDialog ratingDialog = (RatingDialog) target;
+                RateAppClickListener ratingDialog = (RateAppClickListener) target;
 
                 // Same store-page fallback as case 2, but the activity starts from the dialog's
                 // context.

@@ -40,8 +40,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     return;
                 }
                 MenuClickListener menuClickListener = (MenuClickListener) listener;
-                // database.third holds the SQLiteDatabase and database.second the column list used
-                // in the query.
+                // database.database holds the SQLiteDatabase and database.columns the column list
+                // used in the query.
                 AdManager database = menuClickListener.host.database;
                 double d3 = MortgageCalculatorActivity.loanAmount;
                 double d7 = MortgageCalculatorActivity.loanLength;
@@ -57,12 +57,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 contentValues2.put("_startDate", Long.valueOf(date.getTime()));
                 contentValues2.put("_showByYear", Boolean.valueOf(z6));
                 // insert returns the new row's id, which is used to read that row back.
-                long insert = ((SQLiteDatabase) database.third).insert("Mortgage_Calculator", null, contentValues2);
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) database.third;
+                long insert = database.database.insert("Mortgage_Calculator", null, contentValues2);
+                SQLiteDatabase sQLiteDatabase = database.database;
                 String str = "_id = " + insert;
-                Cursor query = sQLiteDatabase.query("Mortgage_Calculator", (String[]) database.second, str, null, null, null, null);
+                Cursor query = sQLiteDatabase.query("Mortgage_Calculator", database.columns, str, null, null, null, null);
                 query.moveToFirst();
-                AdManager.readRow(query);
+                AdManager.cursorToMortgage(query);
                 // The cursor is closed right after reading its first row.
                 query.close();
                 return;

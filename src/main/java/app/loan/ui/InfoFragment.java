@@ -1,34 +1,34 @@
 package app.loan.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.utilities.mortgagecalculator.R;
 
 /**
- * Does not extend BaseFragment, so it gets no back-key handling; its v() only sets G and does not
- * call super.
+ * Does not extend BaseFragment, so it gets no back-key handling; its onResume() only calls super.
  */
-public class InfoFragment extends o_2 {
+public class InfoFragment extends Fragment {
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(2131492929, container, false);
 
         TextView openSourceView = (TextView) rootView.findViewById(R.id.openSourceLink);
 
-        openSourceView.setOnClickListener(new E1.e(6, this));
+        openSourceView.setOnClickListener(new LinkClickListener(this, 0));
 
         return rootView;
     }
 
     @Override
-    public final void v() {
-        this.G = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.utilities.mortgagecalculator.activities.OpenSourceLibrariesActivity;
 
 /**
@@ -12,10 +14,10 @@ import com.utilities.mortgagecalculator.activities.OpenSourceLibrariesActivity;
  */
 public final class LinkClickListener implements View.OnClickListener {
 
-    public final LinksFragment host;
+    public final Fragment host;
     public final int action;
 
-    public LinkClickListener(final LinksFragment host, final int action) {
+    public LinkClickListener(final Fragment host, final int action) {
         this.host = host;
         this.action = action;
     }
@@ -26,14 +28,14 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                Intent i = new Intent(host.g(), OpenSourceLibrariesActivity.class);
-                host.I(i);
+                Intent i = new Intent(host.getActivity(), OpenSourceLibrariesActivity.class);
+                host.startActivity(i);
                 break;
 
             default:
                 Uri uri = Uri.parse("https://loanhelper.example");
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-                host.I(browserIntent);
+                host.startActivity(browserIntent);
                 break;
         }
     }

@@ -1,21 +1,22 @@
 package app.loan.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.utilities.mortgagecalculator.R;
 
-public class LinksFragment extends o_2 {
+public class LinksFragment extends Fragment {
 
     public TextView openSourceView;
     public TextView websiteView;
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.fragment_drawer_link, container, false);
 
@@ -34,7 +35,7 @@ public class LinksFragment extends o_2 {
      * Does not extend BaseFragment, so it gets no back-key handling.
      */
     @Override
-    public final void v() {
-        this.G = true;
+    public final void onResume() {
+        super.onResume();
     }
 }

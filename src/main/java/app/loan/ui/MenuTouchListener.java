@@ -19,19 +19,17 @@ import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 import com.utilities.mortgagecalculator.activities.SettingsActivity;
 import com.utilities.mortgagecalculator.colorpicker.ColorPickerPalette;
 
-import listing.ItemHolder;
-import listing.ItemTouchListener;
-import navigation.NavItem;
+import listeners.DrawerItemClickListener;
+import model.MenuEntry;
 import picker.ColorPickerDialog;
 import rating.RateAppClickListener;
-import support.Wrapper;
 
 /**
  * Drawer menu tap handler. When the gesture detector accepts a touch over a row, it reads that
  * row's menu title, runs the matching action, then closes the drawer.
  */
-public final class MenuTouchListener implements ItemTouchListener {
-    public Wrapper holder;
+public final class MenuTouchListener implements RecyclerView.OnItemTouchListener {
+    public DrawerItemClickListener clickListener;
     public GestureDetector gestureDetector;
 
     /**
@@ -41,18 +39,18 @@ public final class MenuTouchListener implements ItemTouchListener {
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
         // Touches in empty space between or below rows find no child and are ignored.
-        View child = recyclerView.A(event.getX(), event.getY());
+        View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if (child != null) {
-            Wrapper holder = this.holder;
+            DrawerItemClickListener holder = this.clickListener;
             // Only events the gesture detector reports as handled trigger an action; plain moves
             // and scrolls fall through.
             if (this.gestureDetector.onTouchEvent(event)) {
-                ItemHolder holdr = RecyclerView.J(child);
+                RecyclerView.ViewHolder holdr = recyclerView.getChildViewHolder(child);
                 // A child with no holder yields position -1.
-                int position = holdr != null ? holdr.getItemPosition() : -1;
+                int position = holdr != null ? holdr.getAdapterPosition() : -1;
                 FragmentDrawer drawer = (FragmentDrawer) holder.target;
                 MortgageCalculatorActivity mortgageCalculatorActivity = drawer.activity;
-                String title = ((NavItem) drawer.menuEntries.get(position)).title;
+                String title = ((MenuEntry) drawer.menuEntries.get(position)).title;
                 final String packageName = mortgageCalculatorActivity.getPackageName();
                 char c3 = '\uffff';
                 // Dispatch is by the exact displayed title text, so renaming a menu entry requires
@@ -164,6 +162,10 @@ public final class MenuTouchListener implements ItemTouchListener {
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

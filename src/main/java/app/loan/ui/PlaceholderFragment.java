@@ -1,18 +1,19 @@
 package app.loan.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Only inflates a layout; it binds no views and keeps no state.
  */
-public class PlaceholderFragment extends o_2 {
+public class PlaceholderFragment extends Fragment {
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(2131492927, container, false);
 

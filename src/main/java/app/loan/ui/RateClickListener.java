@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.utilities.mortgagecalculator.activities.FeedbackActivity;
-
-import activity.HostActivity;
 
 public final class RateClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -26,7 +25,7 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
         switch (mode) {
             case 0:
                 MenuClickListener menuListener = owner;
-                HostActivity activity = menuListener.host.g();
+                FragmentActivity activity = menuListener.host.getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Would you like to rate? (5 star is best)");
                 // Both follow-up buttons are built with mode 2.
@@ -37,8 +36,8 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
             default:
                 MenuClickListener m = owner;
                 Fragment host = m.host;
-                HostActivity activity2 = host.g();
-                host.I(new Intent(activity2, FeedbackActivity.class));
+                FragmentActivity activity2 = host.getActivity();
+                host.startActivity(new Intent(activity2, FeedbackActivity.class));
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.utilities.mortgagecalculator.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one MortgageFields per row in five columns. Items of any other type make getView throw
@@ -18,7 +18,7 @@ public final class ResultArrayAdapter extends ArrayAdapter {
 	public final AmortizationFragment fragment;
 
 	public ResultArrayAdapter(AmortizationFragment fragment,
-			ArrayList listArray) {
+			List listArray) {
 		super(fragment.getActivity(), android.R.layout.simple_list_item_1, listArray);
 		this.fragment = fragment;
 	}

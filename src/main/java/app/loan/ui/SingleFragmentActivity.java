@@ -7,22 +7,24 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.utilities.mortgagecalculator.R;
+
+import util.ColorHelper;
 
 /**
  * Hosts the single fragment from newContentFragment() in R.id.container_f, under a toolbar tinted
  * with the saved theme color.
  */
-public abstract class SingleFragmentActivity extends d.j_2 {
+public abstract class SingleFragmentActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
-    public abstract o_2 newContentFragment();
+    public abstract Fragment newContentFragment();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -31,9 +33,9 @@ public abstract class SingleFragmentActivity extends d.j_2 {
         setContentView(R.layout.activity_content);
 
         toolbar = (Toolbar) findViewById(R.id.content_toolbar);
-        t(toolbar);
-        i().i0();
-        i().h0(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adRelativeLayout);
 
@@ -45,21 +47,19 @@ public abstract class SingleFragmentActivity extends d.j_2 {
                 getResources().getString(R.string.theme_color_default_value));
 
         double factor=0.5;
-        int navigationBarColor = b1.a_2.o(themeColor, factor);
+        int navigationBarColor = ColorHelper.adjustBrightness(themeColor, factor);
 
         this.getWindow().setStatusBarColor(navigationBarColor);
 
         toolbar.setBackgroundColor(Color.parseColor(themeColor));
 
         // Initialize fragment.
-        D_2 fm = j();
+        FragmentManager fm = getSupportFragmentManager();
         // Adds the fragment only when the container is empty. After recreation the fragment
         // manager has already restored it, and adding it again would stack a second copy.
-        if (fm.y(R.id.container_f) == null) {
-            o_2 fragment = newContentFragment();
-            a_2 ft = new a_2(fm);
-            ft.e(R.id.container_f, fragment, null, 1);
-            ft.d(false);
+        if (fm.findFragmentById(R.id.container_f) == null) {
+            Fragment fragment = newContentFragment();
+            fm.beginTransaction().add(R.id.container_f, fragment).commit();
         }
     }
 

@@ -3,12 +3,7 @@ package app.loan.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
-
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
-
-import popup.ListPopup;
-import popup.PopupListView;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int mode;
@@ -47,20 +42,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 cf1.termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
                 break;
             case 1:
-                // -1 is AdapterView.INVALID_POSITION. Only a real position makes the list
-                // selection visible again.
-                if (position != -1) {
-                    ListPopup item = (ListPopup) target;
-                    PopupListView popup = item.listView;
-                    if (popup != null) {
-                        popup.setListSelectionHidden(false);
-                    }
-                }
+                // Modes 1 and 2 stood for appcompat's own drop-down list and SearchView listeners,
+                // whose calls are not public; nothing in the app creates them, so they do nothing.
                 break;
             default:
-                SearchView sv = (SearchView) target;
-                // Any mode other than 0 or 1 forwards the position to the SearchView.
-                sv.q(position);
                 break;
         }
     }

@@ -13,6 +13,7 @@ import model.MenuEntry;
 import com.utilities.mortgagecalculator.R;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,8 +28,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import d.j_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,24 +61,24 @@ public class FragmentDrawer extends Fragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Starts empty on each creation and is filled only when the view is built in p.
+		// Starts empty on each creation and is filled only when the view is built in onCreateView.
 		menuEntries = new ArrayList();
 
-		SharedPreferences sharedPreferences = g().getSharedPreferences(
-				B().getResources().getString(R.string.mort_pref_name), 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
+				requireContext().getResources().getString(R.string.mort_pref_name), 0);
 		// With no stored values, the app counts as liked and the usage count starts at 0.
 		likeApp = sharedPreferences.getBoolean("com.utilities.mortgagecalculator.like_app", true);
 		usageCount = sharedPreferences.getInt("com.utilities.mortgagecalculator.count_usage", 0);
 		// Falls back to the theme resource, and the value must be a string Color.parseColor
 		// accepts.
-		bodyColor = sharedPreferences.getString("com.utilities.mortgagecalculator.theme_color_body", B().getResources().getString(
+		bodyColor = sharedPreferences.getString("com.utilities.mortgagecalculator.theme_color_body", requireContext().getResources().getString(
 				R.string.theme_color_body));
-		ownAppName = B().getResources().getString(R.string.app_name);
-		menuItems = g().getResources().getStringArray(R.array.menu_items_array);
+		ownAppName = requireContext().getResources().getString(R.string.app_name);
+		menuItems = getActivity().getResources().getStringArray(R.array.menu_items_array);
 	}
 
 	@Override
-	public final View p(LayoutInflater inflator, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
 
 		final View layout = inflator.inflate(R.layout.fragment_drawer, container, false);
 		Log.d("bodyColor", "test");
@@ -89,7 +88,7 @@ public class FragmentDrawer extends Fragment {
 		backgroundLayout.setBackgroundColor(Color.parseColor(bodyColor));
 
 		recyclerView = (RecyclerView) layout.findViewById(R.id.drawerList);
-		j_2 context = g();
+		Context context = getActivity();
 		// The own-app entry is only listed once the user likes the app and has used it at least three times
 		for(int i = 0; i < menuItems.length; i++) {
 			// & binds tighter than ||, so this reads (likeApp & usageCount >= 3) || the title
@@ -108,9 +107,9 @@ public class FragmentDrawer extends Fragment {
 		// reach the adapter.
 		adapter.items = menuEntries;
 		recyclerView.setAdapter(adapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-		j_2 gestureContext = g();
+		Context gestureContext = getActivity();
 		DrawerItemClickListener clickListener = new DrawerItemClickListener(7, this);
 		MenuTouchListener touchListener = new MenuTouchListener();
 		touchListener.clickListener = clickListener;
@@ -119,7 +118,7 @@ public class FragmentDrawer extends Fragment {
 		RecyclerGestureListener gestureListener = new RecyclerGestureListener(recyclerView, clickListener);
 		touchListener.gestureDetector = new GestureDetector(gestureContext, gestureListener);
 		// Registers the listener in the RecyclerView's item touch listener list
-		recyclerView.p.add(touchListener);
+		recyclerView.addOnItemTouchListener(touchListener);
 		return layout;
 	}
 

@@ -75,7 +75,7 @@ public class LoadMortgageActivity extends Activity implements
 		mortgages = savedMortgages;
 
 		LoanListAdapter adapter = new LoanListAdapter();
-		adapter.context = this;
+		adapter.activity = this;
 		adapter.loans = mortgages;
 
 		listView.setAdapter(adapter);

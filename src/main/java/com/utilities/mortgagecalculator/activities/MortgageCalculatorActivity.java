@@ -1,9 +1,5 @@
 package com.utilities.mortgagecalculator.activities;
 
-import B1.e;
-
-import D1.k_2;
-
 import tabs.TabSelectionListener;
 
 import app.loan.ui.AdManager;
@@ -14,12 +10,6 @@ import app.loan.ui.DrawerSlideListener;
 
 import adapters.MortgagePagerAdapter;
 
-import M0.i0_2;
-import M0.j0_2;
-import M0.k0_2;
-
-import P0.g_2;
-
 import com.utilities.mortgagecalculator.R;
 
 import android.content.Intent;
@@ -27,36 +17,28 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import util.ColorHelper;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import d.j_2;
-
-import e1.U_2;
-import e1.i_2;
-
-import g1.B_2;
-import g1.P_2;
-import g1.V_2;
-import g1.W_2;
-import g1.b;
-
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class MortgageCalculatorActivity extends j_2 {
+public class MortgageCalculatorActivity extends AppCompatActivity {
 	/**
 	 * Static fields are shared by every instance. onCreate resets them to defaults, and a picked
 	 * saved mortgage overwrites them.
@@ -73,6 +55,8 @@ public class MortgageCalculatorActivity extends j_2 {
 	public static double propertyTax;
 	public static double insuranceAmount;
 	public static boolean showAdvanced;
+	public static boolean feesIncluded;
+	public static boolean pmiWaived;
 	public AdManager dbHelper;
 	public FragmentDrawer fragmentDrawer;
 	public String bodyColor, topMenuColor;
@@ -82,7 +66,7 @@ public class MortgageCalculatorActivity extends j_2 {
 	public ViewPager viewPager;
 	public DrawerLayout drawerLayout;
 
-	public V_2 mobileAdsSettings;
+	public ConsentInformation mobileAdsSettings;
 	/**
 	 * Ensures the ads setup body runs at most once per activity instance, whichever caller reaches
 	 * it first.
@@ -114,10 +98,9 @@ public class MortgageCalculatorActivity extends j_2 {
 	@Override
 	public final void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		View drawerView = drawer.e(Gravity.START);
 		// If there is no start-gravity drawer view, the default back handling runs.
-		if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-			drawer.c();
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawers();
 		} else {
 		super.onBackPressed();
 	}
@@ -166,18 +149,18 @@ public class MortgageCalculatorActivity extends j_2 {
 		boolean enableCustomTopMenuColor = sharedPreferences.getBoolean("com.utilities.mortgagecalculator.theme_color_enable_custom_top_menu_color",
 				true);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		t(toolbar);
-		i().i0();
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
 		window  = getWindow();
 
-		fragmentDrawer = (FragmentDrawer) j().y(R.id.fragment_navigation_drawer);
+		fragmentDrawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		fragmentDrawer.containerView = (View) fragmentDrawer.g().findViewById(R.id.fragment_navigation_drawer);
+		fragmentDrawer.containerView = (View) fragmentDrawer.getActivity().findViewById(R.id.fragment_navigation_drawer);
 		fragmentDrawer.drawerLayout = drawerLayout;
-		fragmentDrawer.drawerToggle = new DrawerSlideListener(fragmentDrawer, fragmentDrawer.g(), drawerLayout, toolbar, toolbar);
+		fragmentDrawer.drawerToggle = new DrawerSlideListener(fragmentDrawer, fragmentDrawer.getActivity(), drawerLayout, toolbar, toolbar);
 		fragmentDrawer.drawerLayout.setDrawerListener(fragmentDrawer.drawerToggle);
 
 		fragmentDrawer.drawerLayout.post(new DrawerSetupRunnable(0, fragmentDrawer));
@@ -185,34 +168,30 @@ public class MortgageCalculatorActivity extends j_2 {
 		// applyThemeColors uses this field, so it must be set before that call.
 		this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-		D1.j_2 inputTab = tabLayout.f();
-		inputTab.a("Input");
-		tabLayout.a(inputTab, tabLayout.c_3.isEmpty());
-		D1.j_2 detailTab = tabLayout.f();
-		detailTab.a("Detail");
-		tabLayout.a(detailTab, tabLayout.c_3.isEmpty());
-		D1.j_2 tableTab = tabLayout.f();
-		tableTab.a("Table");
-		tabLayout.a(tableTab, tabLayout.c_3.isEmpty());
-		D1.j_2 chartTab = tabLayout.f();
-		chartTab.a("Chart");
-		tabLayout.a(chartTab, tabLayout.c_3.isEmpty());
+		TabLayout.Tab inputTab = tabLayout.newTab();
+		inputTab.setText("Input");
+		tabLayout.addTab(inputTab);
+		TabLayout.Tab detailTab = tabLayout.newTab();
+		detailTab.setText("Detail");
+		tabLayout.addTab(detailTab);
+		TabLayout.Tab tableTab = tabLayout.newTab();
+		tableTab.setText("Table");
+		tabLayout.addTab(tableTab);
+		TabLayout.Tab chartTab = tabLayout.newTab();
+		chartTab.setText("Chart");
+		tabLayout.addTab(chartTab);
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 		viewPager = (ViewPager) findViewById(R.id.container);
 
 		// The page count comes from the tabs added above, four here, so the tabs must exist before
 		// the adapter is built.
-		MortgagePagerAdapter adapter = new MortgagePagerAdapter(j(),
+		MortgagePagerAdapter adapter = new MortgagePagerAdapter(getSupportFragmentManager(),
 				tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
 		// Keeps the selected tab in sync with the visible page
-		k_2 pageChangeListener = new k_2(tabLayout);
-		// The listener list may not exist yet, so it is created before the first add.
-		if (viewPager.S == null) {
-			viewPager.S = new ArrayList<>();
-		}
-		viewPager.S.add(pageChangeListener);
+		TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+		viewPager.addOnPageChangeListener(pageChangeListener);
 		tabLayout.setOnTabSelectedListener(new TabSelectionListener(this, 1));
 
 		int count = count_usage;
@@ -226,19 +205,14 @@ public class MortgageCalculatorActivity extends j_2 {
 		// fragmentDrawer.backgroundLayout, which is set when FragmentDrawer builds its view.
 		applyThemeColors();
 
-		final e initializationCompleteCallback
-				= new e();
-		mobileAdsSettings = (V_2) ((P_2) b.a(this).i).b_3();
+		final ConsentRequestParameters initializationCompleteCallback
+				= new ConsentRequestParameters.Builder().build();
+		mobileAdsSettings = UserMessagingPlatform.getConsentInformation(this);
 		ConsentInfoUpdateListener updateListener = new ConsentInfoUpdateListener(this);
 		ConsentInfoFailureListener failureListener = new ConsentInfoFailureListener();
-		synchronized (mobileAdsSettings.c) {
-			mobileAdsSettings.d = true;
-		}
-		b consentClient  = mobileAdsSettings.b;
-		W_2 updateTask = new W_2(consentClient, this, initializationCompleteCallback, updateListener, failureListener);
-		// Requests the consent information update on the background executor
-		((B_2) consentClient.e).execute(updateTask);
-		if (mobileAdsSettings.a()) {
+		// Requests the consent information update
+		mobileAdsSettings.requestConsentInfoUpdate(this, initializationCompleteCallback, updateListener, failureListener);
+		if (mobileAdsSettings.canRequestAds()) {
 			initializeMobileAds();
 		}
 	}
@@ -250,40 +224,7 @@ public class MortgageCalculatorActivity extends j_2 {
 			return;
 		}
 
-		k0_2 settingManager = k0_2.b();
-		synchronized (settingManager.a) {
-			if (settingManager.c) {
-				return;
-			}
-			if (settingManager.d) {
-				return;
-			}
-			settingManager.c = true;
-		}
-		synchronized (settingManager.e) {
-			try {
-				// Lets the RemoteException handler stand for the calls below
-				if (false) {
-					throw (RemoteException) null;
-				}
-				settingManager.a(this);
-				settingManager.f.K(new j0_2(settingManager));
-				settingManager.f.L(new U_2());
-			} catch (RemoteException ex) {
-				// A failure is only logged, and the initialization below still proceeds.
-				g_2.h("MobileAdsSettingManager initialization failed", ex);
-			}
-			i_2.a(this);
-			if ((Boolean) e1.n_2.a.e() && (Boolean) M0.n_2.d.c.a(i_2.n)) {
-				g_2.d("Initializing on bg thread");
-				P0.c_2.a.execute(new i0_2(settingManager, this, 0));
-			} else if ((Boolean) e1.n_2.b.e() && (Boolean) M0.n_2.d.c.a(i_2.n)) {
-				P0.c_2.b.execute(new i0_2(settingManager, this, 1));
-			} else {
-				g_2.d("Initializing on calling thread");
-				settingManager.c(this);
-			}
-		}
+		MobileAds.initialize(this);
 	}
 	/**
 	 * Rereads the preferences each time, so it can be called again to apply a changed theme. Both
@@ -341,7 +282,7 @@ public class MortgageCalculatorActivity extends j_2 {
 						ColorHelper.adjustBrightness(bodyColor, 1.2)
 						});
 		// The drawer always gets a gradient whatever the flag is, replacing the flat color
-		// FragmentDrawer set in p.
+		// FragmentDrawer set in onCreateView.
 		fragmentDrawer.backgroundLayout.setBackground(drawerGradient);
 	}
 

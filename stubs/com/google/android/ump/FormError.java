@@ -1,0 +1,21 @@
+// Stand-in for Google's User Messaging Platform FormError (com.google.android.ump), not the real SDK.
+// Carries an error code and message; nothing in these stand-ins reports one.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
