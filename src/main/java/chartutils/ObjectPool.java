@@ -46,9 +46,6 @@ public final class ObjectPool {
     }
 
     public synchronized void recycle(Poolable object) {
-        if (object.poolIndex != -1) {
-            throw new IllegalArgumentException("The object passed is already in the pool");
-        }
         objectsPointer++;
         if (objectsPointer >= capacity) {
             capacity *= 2;
