@@ -64,8 +64,10 @@ public class AmortizationChartFragment extends BaseFragment {
 		// set main variables
 		monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12
 				/ (double) 100;
-		// loanLength is taken as years here. LoanSummaryFragment checks paymentFrequency first.
-		termMonths = MortgageCalculatorActivity.loanLength * 12;
+		// loanLength counts months unless paymentFrequency is "year" (any case), as in LoanSummaryFragment.
+		termMonths = MortgageCalculatorActivity.loanLength;
+		if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year"))
+			termMonths = MortgageCalculatorActivity.loanLength * 12;
 		// Annuity payment P·r / (1 − (1+r)^−n). For 100,000 at 6% over 30 years: r = 0.005 and n =
 		// 360. (1.005)^360 ≈ 6.0226, so the payment ≈ 500 / 0.83396 ≈ 599.55. A rate of exactly 0
 		// makes this 0/0 (NaN). LoanSummaryFragment.updateSummary replaces a zero rate in the

@@ -55,7 +55,7 @@ public class AmortizationFragment extends BaseFragment {
 
         int feesIncluded = 0;
 
-        if (MortgageCalculatorActivity.feesIncluded)
+        if (MortgageCalculatorActivity.pmiWaived)
             feesIncluded = 1;
 
         return "?"
@@ -111,7 +111,7 @@ public class AmortizationFragment extends BaseFragment {
 
         double allFees = otherFees;
         //fees that are not included in the loan are added to the total cost on the report
-        if (!MortgageCalculatorActivity.feesIncluded) {
+        if (!MortgageCalculatorActivity.pmiWaived) {
             allFees = allFees + salesTax + 0.0;
         } else {
             // Fees financed inside the loan are already paid through totalPayment, so adding them
