@@ -55,7 +55,6 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 	public static double propertyTax;
 	public static double insuranceAmount;
 	public static boolean showAdvanced;
-	public static boolean feesIncluded;
 	public static boolean pmiWaived;
 	public AdManager dbHelper;
 	public FragmentDrawer fragmentDrawer;
