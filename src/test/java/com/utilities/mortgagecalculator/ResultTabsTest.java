@@ -1,10 +1,13 @@
 package com.utilities.mortgagecalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +41,14 @@ public class ResultTabsTest {
         activity = Robolectric.buildActivity(MortgageCalculatorActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MortgageCalculatorActivity.startDate = new GregorianCalendar(2024, 2, 15).getTime();
-        MortgageCalculatorActivity.pmiWaived = false;
+    }
+
+    /** Lays the screen out at a phone's size, as its user sees it. */
+    private void layOut() {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     @SuppressWarnings("unchecked")
@@ -120,6 +130,9 @@ public class ResultTabsTest {
         assertEquals("Month", text(table, R.id.headerView));
         assertEquals("Mar/2024 $104.17 $2,036.02 $2,140.19 $22,963.98", row(table, 0));
         assertEquals("Feb/2025 $8.88 $2,131.31 $2,140.19 $0.00", row(table, 11));
+        layOut();
+        assertTrue(table.scheduleList.getChildCount() >= 12);
+        assertEquals("Mar/2024", ((TextView) ((ViewGroup) table.scheduleList.getChildAt(0)).getChildAt(0)).getText());
 
         click(table, R.id.radioByYear);
         assertEquals("Year", text(table, R.id.headerView));
@@ -141,6 +154,8 @@ public class ResultTabsTest {
     public void chartKeepsThePieAndOneMonthlyPointPerLine() {
         start();
         AmortizationChartFragment chart = show(3);
+        layOut();
+        assertTrue(chart.pieChart.getHeight() > 0 && chart.lineChart.getHeight() > 0);
         List<PieEntry> pie = chart.pieChart.getData().getDataSet().getEntries();
         assertEquals(3306.85f, pie.get(0).getValue(), 0.01f);
         assertEquals(25000f, pie.get(1).getValue(), 0.01f);
@@ -195,6 +210,13 @@ public class ResultTabsTest {
         AmortizationFragment table = show(2);
         assertTrue(mail(table, R.id.rateButton).contains("Total of All Costs: $50,854.47\n"));
         assertTrue(table.buildQuery().endsWith("&in=1"));
+
+        // A fresh main screen shows the box unticked, and the totals add tax and fees again.
+        start();
+        MortgageCalculatorActivity.propertyTax = 5;
+        assertFalse(((CheckBox) show(0).getView().findViewById(R.id.percent_checkBox)).isChecked());
+        assertEquals("$50,556.85", text(show(1), R.id.textView6));
+        assertTrue(((AmortizationFragment) show(2)).buildQuery().endsWith("&in=0"));
     }
 
     @Test

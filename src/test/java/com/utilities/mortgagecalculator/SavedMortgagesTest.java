@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,7 +136,17 @@ public class SavedMortgagesTest {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
 
         LoadMortgageActivity screen = Robolectric.buildActivity(LoadMortgageActivity.class, request).setup().get();
-        ((ListView) screen.findViewById(R.id.lstLoads)).performItemClick(row(screen, 0), 0, 0);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // A finger's tap on the first row, in its middle (off the delete button).
+        ListView list = screen.findViewById(R.id.lstLoads);
+        View first = list.getChildAt(0);
+        float y = first.getTop() + first.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(screen.isFinishing());
         assertEquals(1, shadowOf(screen).getResultCode());
 

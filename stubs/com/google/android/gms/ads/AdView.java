@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's AdView (com.google.android.gms.ads), not the real SDK.
 // A plain, empty view: loadAd only keeps the last request; no network, no ad content is shown.
+// At wrap_content it takes no room; an exact size given in a layout still applies.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +16,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
     }
 
     public void loadAd(AdRequest request) {

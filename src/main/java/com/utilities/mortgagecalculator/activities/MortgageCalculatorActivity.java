@@ -129,6 +129,7 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 		propertyTax = 0.0;
 		insuranceAmount = 0.0;
 		showAdvanced = false;
+		pmiWaived = false;
 
 
 		SharedPreferences sharedPreferences = getSharedPreferences(
