@@ -1,9 +1,8 @@
 package handlers;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
+
+import app.loan.listeners.ActionClickListener;
 
 import com.utilities.mortgagecalculator.activities.LoadMortgageActivity;
 
@@ -22,14 +21,6 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent mailIntent = new Intent(Intent.ACTION_SEND);
-        mailIntent.setType("message/rfc822");
-        mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Auto Loan Calculator");
-        mailIntent.putExtra(Intent.EXTRA_TEXT, activity.summary.toString());
-        try {
-            activity.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
-        } catch (ActivityNotFoundException ex) {
-            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
-        }
+        ActionClickListener.sendMail(activity, activity.summary.toString());
     }
 }

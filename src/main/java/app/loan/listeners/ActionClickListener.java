@@ -1,6 +1,7 @@
 package app.loan.listeners;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -54,14 +55,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         + "Total of All Costs: " + summary.totalPaymentView.getText() + "\n";
                 break;
         }
+        sendMail(fragment.getActivity(), report);
+    }
+
+    /** Offers text by e-mail through a chooser; with no e-mail app installed, a toast says so. */
+    public static void sendMail(Context context, String text) {
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
         mailIntent.setType("message/rfc822");
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Auto Loan Calculator");
-        mailIntent.putExtra(Intent.EXTRA_TEXT, report);
+        mailIntent.putExtra(Intent.EXTRA_TEXT, text);
         try {
-            fragment.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
+            context.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(fragment.getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 }
