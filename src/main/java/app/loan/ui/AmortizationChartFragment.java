@@ -64,6 +64,8 @@ public class AmortizationChartFragment extends BaseFragment {
 		// set main variables
 		monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12
 				/ (double) 100;
+		if (monthlyRate == 0) // a zero rate takes the tiny rate named below, as on the Detail tab
+			monthlyRate = 0.00000001 / (double) 12 / (double) 100;
 		// loanLength counts months unless paymentFrequency is "year" (any case), as in LoanSummaryFragment.
 		termMonths = MortgageCalculatorActivity.loanLength;
 		if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year"))

@@ -130,6 +130,8 @@ public class AmortizationFragment extends BaseFragment {
         // Turns the annual percent into a monthly fraction, so 6 becomes 0.005; payments are
         // always monthly.
         double r = MortgageCalculatorActivity.interestRate / 12.0 / 100.0;
+        // A zero rate would make R below 0/0; it takes the tiny rate LoanSummaryFragment uses.
+        if (r == 0) r = 0.00000001 / 12.0 / 100.0;
         double pv = loanAmount;
         // Annuity payment: 100000 at r = 0.005 over 360 months gives about 599.55, so totalPayment
         // is about 215838 and totalInterest about 115838.

@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                     final Intent result = new Intent();
 
-                    if (loanCalculatorDialog.display.getText() != "") {
+                    if (!loanCalculatorDialog.display.getText().toString().equals("")) {
                         try {
                             // Text that does not parse as a double, such as "1.2.3", sends 0.0
                             // instead of the previous amount.

@@ -160,9 +160,11 @@ public class LoanSummaryFragment extends BaseFragment {
 	public final void setUserVisibleHint(boolean isVisibleToUser) {
 		// Recomputes whenever the page is shown, since other pages may have changed the shared
 		// values.
+		// A pager may show the page before onCreateView has bound the views; onCreateView then
+		// computes them itself.
 		super.setUserVisibleHint(isVisibleToUser);
 
-		if (isVisibleToUser) {			
+		if (isVisibleToUser && loanAmountView != null) {			
 			updateSummary();
 		}
 	}

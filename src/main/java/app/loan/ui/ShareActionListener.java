@@ -38,16 +38,15 @@ public final class ShareActionListener implements View.OnClickListener {
 		default:
 
 			// start email
-			fragment.report += " \n\n Web Version:\n "
+			String mailText = fragment.report + " \n\n Web Version:\n "
 					+ fragment.calculatorUrl + fragment.buildQuery();
-			// The link is appended to fragment.report itself, so each tap adds it once more.
 			Intent mailIntent = new Intent(Intent.ACTION_SEND);
 			// message/rfc822 limits the chooser to apps that handle e-mail. With none installed, a
 			// toast is shown instead.
 			mailIntent.setType("message/rfc822");
 			String subject = "Auto Loan Calculator";
 			mailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-			mailIntent.putExtra(Intent.EXTRA_TEXT, fragment.report);
+			mailIntent.putExtra(Intent.EXTRA_TEXT, mailText);
 			try {
 				fragment.startActivity(Intent.createChooser(mailIntent, "Send mail..."));
 			} catch (ActivityNotFoundException ex) {

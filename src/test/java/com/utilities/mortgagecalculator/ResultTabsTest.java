@@ -171,6 +171,15 @@ public class ResultTabsTest {
     }
 
     @Test
+    public void zeroRateGivesEvenPaymentsOnTheTableAndChart() {
+        start();
+        MortgageCalculatorActivity.interestRate = 0;
+        AmortizationFragment table = show(2);
+        assertTrue(row(table, 0), row(table, 0).startsWith("Mar/2024 $0.00 $416.67 $416.67 "));
+        assertEquals(0f, ((AmortizationChartFragment) show(3)).pieChart.getData().getDataSet().getEntries().get(0).getValue(), 0.01f);
+    }
+
+    @Test
     public void detailAndChartButtonsMailTheirFigures() {
         start();
         String detail = mail(show(1), R.id.button1);

@@ -94,9 +94,10 @@ public class LoadMortgageActivity extends Activity implements
 		for (int i = 0; i < mortgages.size(); i++) {
 			// Converts the annual percent to a monthly fraction, e.g. 6 gives 0.005.
 			double monthlyInterestRate = ((MortgageData) mortgages.get(i)).interest / 12 / 100;
+			if (monthlyInterestRate == 0) monthlyInterestRate = 0.00000001 / 12 / 100;
 			double totalNumberOfPayments = ((MortgageData) mortgages.get(i)).loanLength * 12;
 			// Annuity payment P·r / (1 − (1 + r)^−n). For 100000 at r = 0.005 and n = 360 this is
-			// about 599.55. At 0% interest r is 0 and the expression becomes 0/0, which is NaN.
+			// about 599.55. At 0% interest r takes LoanSummaryFragment's tiny rate, as 0/0 would be NaN.
 			double loanMonthlyPayment = ((MortgageData) mortgages.get(i)).loanAmount
 					* (monthlyInterestRate)
 					/ (1 - (1 / Math.pow(1 + monthlyInterestRate,
