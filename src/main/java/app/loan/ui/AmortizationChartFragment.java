@@ -66,9 +66,9 @@ public class AmortizationChartFragment extends BaseFragment {
 				/ (double) 100;
 		if (monthlyRate == 0) // a zero rate takes the tiny rate named below, as on the Detail tab
 			monthlyRate = 0.00000001 / (double) 12 / (double) 100;
-		// loanLength counts months unless paymentFrequency is "year" (any case), as in LoanSummaryFragment.
+		// loanLength counts months unless termUnit is "year" (any case), as in LoanSummaryFragment.
 		termMonths = MortgageCalculatorActivity.loanLength;
-		if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year"))
+		if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year"))
 			termMonths = MortgageCalculatorActivity.loanLength * 12;
 		// Annuity payment P·r / (1 − (1+r)^−n). For 100,000 at 6% over 30 years: r = 0.005 and n =
 		// 360. (1.005)^360 ≈ 6.0226, so the payment ≈ 500 / 0.83396 ≈ 599.55. A rate of exactly 0

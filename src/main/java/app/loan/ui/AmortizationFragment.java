@@ -55,22 +55,22 @@ public class AmortizationFragment extends BaseFragment {
 
         int feesIncluded = 0;
 
-        if (MortgageCalculatorActivity.pmiWaived)
+        if (MortgageCalculatorActivity.feesIncluded)
             feesIncluded = 1;
 
         return "?"
                 + "ma=" + MortgageCalculatorActivity.loanAmount
                 + "&t=" + MortgageCalculatorActivity.loanLength
-                + "&ym=" + MortgageCalculatorActivity.paymentFrequency
+                + "&ym=" + MortgageCalculatorActivity.termUnit
                 + "&sm=" + DateFormat.format("M", MortgageCalculatorActivity.startDate)
                 + "&sy=" + DateFormat.format("yyyy", MortgageCalculatorActivity.startDate)
                 + "&i=" + MortgageCalculatorActivity.interestRate
                 + "&as=" + byYear
-                + "&vp=" + MortgageCalculatorActivity.loanAmountOption
+                + "&vp=" + MortgageCalculatorActivity.carPrice
                 + "&dp=" + MortgageCalculatorActivity.downPaymentAmount
-                + "&tiv=" + MortgageCalculatorActivity.extraPayment
-                + "&st=" + MortgageCalculatorActivity.propertyTax
-                + "&of=" + MortgageCalculatorActivity.insuranceAmount
+                + "&tiv=" + MortgageCalculatorActivity.tradeInValue
+                + "&st=" + MortgageCalculatorActivity.salesTaxPercent
+                + "&of=" + MortgageCalculatorActivity.otherFees
                 + "&in=" + feesIncluded;
 
     }
@@ -100,18 +100,18 @@ public class AmortizationFragment extends BaseFragment {
         double totalCost = 0.0;
 
         double loanAmount = MortgageCalculatorActivity.loanAmount;
-        double carPrice = MortgageCalculatorActivity.loanAmountOption;
+        double carPrice = MortgageCalculatorActivity.carPrice;
         downPayment = MortgageCalculatorActivity.downPaymentAmount;
-        double salesTaxPercent = MortgageCalculatorActivity.propertyTax;
-        otherFees = MortgageCalculatorActivity.insuranceAmount;
-        tradeInValue = MortgageCalculatorActivity.extraPayment;
+        double salesTaxPercent = MortgageCalculatorActivity.salesTaxPercent;
+        otherFees = MortgageCalculatorActivity.otherFees;
+        tradeInValue = MortgageCalculatorActivity.tradeInValue;
         // Tax applies to the price less the trade-in: price 20000, 5% tax and trade-in 4000 give
         // 1000 - 200 = 800.
         salesTax = (carPrice * (salesTaxPercent / 100.0)) - ((salesTaxPercent / 100.0) * tradeInValue);
 
         double allFees = otherFees;
         //fees that are not included in the loan are added to the total cost on the report
-        if (!MortgageCalculatorActivity.pmiWaived) {
+        if (!MortgageCalculatorActivity.feesIncluded) {
             allFees = allFees + salesTax + 0.0;
         } else {
             // Fees financed inside the loan are already paid through totalPayment, so adding them
@@ -121,9 +121,9 @@ public class AmortizationFragment extends BaseFragment {
 
         runningBalance = loanAmount;
         monthLoanLength = MortgageCalculatorActivity.loanLength;
-        // loanLength counts months unless paymentFrequency is "year" (any case); 30 years gives
+        // loanLength counts months unless termUnit is "year" (any case); 30 years gives
         // 360 payments.
-        if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year")) {
+        if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year")) {
             monthLoanLength = MortgageCalculatorActivity.loanLength * 12.0;
         }
 

@@ -54,12 +54,12 @@ public final class CalculatorCheckListener implements CompoundButton.OnCheckedCh
 
 			if (checked) {
 				// If the button is checked
-				MortgageCalculatorActivity.pmiWaived = true;
+				MortgageCalculatorActivity.feesIncluded = true;
 			} else {
 				// If the button is unchecked
-				MortgageCalculatorActivity.pmiWaived = false;
+				MortgageCalculatorActivity.feesIncluded = false;
 			}
-			((CalculatorFragment) fragment).updatePayment();
+			((CalculatorFragment) fragment).updateLoanAmount();
 
 			break;
 		}

@@ -38,16 +38,16 @@ import java.util.Date;
  * Tab 1 - main calculation settings
  */
 public class CalculatorFragment extends BaseFragment {
-    public EditText paymentEdit;
+    public EditText loanAmountEdit;
     public EditText priceEdit;
     public EditText downPaymentEdit;
     public EditText termEdit;
     public EditText dateEdit;
     public EditText rateEdit;
-    public EditText taxEdit;
-    public EditText insuranceEdit;
-    public EditText extraEdit;
-    public CheckBox percentCheckBox;
+    public EditText tradeInEdit;
+    public EditText salesTaxEdit;
+    public EditText otherFeesEdit;
+    public CheckBox feesIncludedCheckBox;
     public Spinner unitSpinner;
     public AdManager database;
 
@@ -62,41 +62,41 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     /**
-     * Without the checkbox the result is price minus down payment minus extraPayment. With it,
-     * propertyTax is taken as a percent of (price - extraPayment), and insuranceAmount is added.
+     * Without the checkbox the result is price minus down payment minus tradeInValue. With it,
+     * salesTaxPercent is taken as a percent of (price - tradeInValue), and otherFees is added.
      * For example, 200000 - 20000 - 0 = 180000, plus 1% tax = 182000, plus insurance.
      */
-    public final void updatePayment() {
+    public final void updateLoanAmount() {
         double amount;
-        amount = MortgageCalculatorActivity.loanAmountOption - MortgageCalculatorActivity.downPaymentAmount
-                - MortgageCalculatorActivity.extraPayment;
+        amount = MortgageCalculatorActivity.carPrice - MortgageCalculatorActivity.downPaymentAmount
+                - MortgageCalculatorActivity.tradeInValue;
 
-        if (percentCheckBox.isChecked()) {
-            amount = MortgageCalculatorActivity.propertyTax / 100.0 * MortgageCalculatorActivity.loanAmountOption
-                    - MortgageCalculatorActivity.propertyTax / 100.0 * MortgageCalculatorActivity.extraPayment
-                    + amount + MortgageCalculatorActivity.insuranceAmount;
+        if (feesIncludedCheckBox.isChecked()) {
+            amount = MortgageCalculatorActivity.salesTaxPercent / 100.0 * MortgageCalculatorActivity.carPrice
+                    - MortgageCalculatorActivity.salesTaxPercent / 100.0 * MortgageCalculatorActivity.tradeInValue
+                    + amount + MortgageCalculatorActivity.otherFees;
         }
         // Rounded to whole units, so the two-decimal display always ends in .00.
         amount = Math.round(amount);
         MortgageCalculatorActivity.loanAmount = amount;
-        paymentEdit.setText(String.format("%1$,.2f", amount));
+        loanAmountEdit.setText(String.format("%1$,.2f", amount));
     }
 
     public final void refreshViews() {
 
         // Shows two to four decimals: 3.5 shows as 3.50 and 3.125 as 3.125.
         NumberFormat percent = new DecimalFormat("0.00##");
-        paymentEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.loanAmount));
+        loanAmountEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.loanAmount));
         termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
-        priceEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.loanAmountOption));
+        priceEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.carPrice));
         downPaymentEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.downPaymentAmount));
         rateEdit.setText(percent.format(MortgageCalculatorActivity.interestRate));
-        // The mapping is shifted from the view names: taxEdit shows extraPayment, insuranceEdit
-        // shows propertyTax and extraEdit shows insuranceAmount. The which codes 6, 7 and 8 follow
-        // the same mapping.
-        taxEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.extraPayment));
-        insuranceEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.propertyTax));
-        extraEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.insuranceAmount));
+        // The layout ids are shifted from their labels: tax_edit holds the trade-in value,
+        // insurance_edit the sales tax and extra_edit the other fees. The which codes 6, 7 and 8
+        // follow the same order.
+        tradeInEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.tradeInValue));
+        salesTaxEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.salesTaxPercent));
+        otherFeesEdit.setText(String.format("%1$,.2f", MortgageCalculatorActivity.otherFees));
         // This month-name-first pattern differs from the dd-MMM-yyyy used elsewhere, so whichever
         // runs last decides how the date looks. startDate must be non-null here.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
@@ -120,25 +120,25 @@ public class CalculatorFragment extends BaseFragment {
             // A missing extra reads as 0, which matches none of the handled cases.
             int which = data.getIntExtra("LoanCalculator.WHICHVALUE", 0);
 
-            // Editing the payment back-computes the down payment, so that price minus down payment
-            // equals the entered amount. updatePayment isn't called.
+            // Editing the loan amount back-computes the down payment, so that price minus down payment
+            // equals the entered amount. updateLoanAmount isn't called.
             if (which == 1) {
                 MortgageCalculatorActivity.loanAmount = amount;
 
-                MortgageCalculatorActivity.downPaymentAmount = MortgageCalculatorActivity.loanAmountOption - MortgageCalculatorActivity.loanAmount;
+                MortgageCalculatorActivity.downPaymentAmount = MortgageCalculatorActivity.carPrice - MortgageCalculatorActivity.loanAmount;
                 double downPayment = MortgageCalculatorActivity.downPaymentAmount;
                 downPaymentEdit.setText(String.format("%1$,.2f", downPayment));
                 // loan amount changed, update down payment
             } else if (which == 2) {
-                // editing price, change payment
-                MortgageCalculatorActivity.loanAmountOption = amount;
-                // Price, down payment, tax, insurance and extra all recompute the payment; length
-                // and rate don't.
-                updatePayment();
+                // editing price, change loan amount
+                MortgageCalculatorActivity.carPrice = amount;
+                // Price, down payment, trade-in, sales tax and other fees all recompute the loan
+                // amount; length and rate don't.
+                updateLoanAmount();
             } else if (which == 3) {
-                // editing down payment, change payment
+                // editing down payment, change loan amount
                 MortgageCalculatorActivity.downPaymentAmount = amount;
-                updatePayment();
+                updateLoanAmount();
             } else if (which == 4) {
                 // change loan len
                 MortgageCalculatorActivity.loanLength = amount;
@@ -146,17 +146,17 @@ public class CalculatorFragment extends BaseFragment {
                 // change interest rate
                 MortgageCalculatorActivity.interestRate = amount;
             } else if (which == 6) {
-                // change tax
-                MortgageCalculatorActivity.extraPayment = amount;
-                updatePayment();
+                // change trade-in value
+                MortgageCalculatorActivity.tradeInValue = amount;
+                updateLoanAmount();
             } else if (which == 7) {
-                // change insurance
-                MortgageCalculatorActivity.propertyTax = amount;
-                updatePayment();
+                // change sales tax
+                MortgageCalculatorActivity.salesTaxPercent = amount;
+                updateLoanAmount();
             } else if (which == 8) {
-                // change extra amount
-                MortgageCalculatorActivity.insuranceAmount = amount;
-                updatePayment();
+                // change other fees
+                MortgageCalculatorActivity.otherFees = amount;
+                updateLoanAmount();
             }
             // refresh calculator fragment with new results
             refreshViews();
@@ -168,8 +168,8 @@ public class CalculatorFragment extends BaseFragment {
             MortgageCalculatorActivity.startDate = selected;
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
-            String end = sdf.format(selected.getTime());
-            dateEdit.setText(end);
+            String picked = sdf.format(selected.getTime());
+            dateEdit.setText(picked);
 
         }
     }
@@ -196,7 +196,7 @@ public class CalculatorFragment extends BaseFragment {
         boolean frequencyMonthly;
         // Any unit other than "year", ignoring case, counts as monthly. Year selects item 0 and
         // anything else item 1.
-        if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year")) {
+        if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year")) {
             frequencyMonthly = false;
         } else {
             frequencyMonthly = true;
@@ -210,10 +210,10 @@ public class CalculatorFragment extends BaseFragment {
 
         // To get the views reference from the respective XML Layout elements,
         // and register for required click events on those from button, text, and checkbox fields.
-        paymentEdit = view.findViewById(R.id.payment_edit);
+        loanAmountEdit = view.findViewById(R.id.payment_edit);
         // Each MenuClickListener mode number selects that control's action, so numbers must stay
         // distinct per control.
-        paymentEdit.setOnClickListener(new MenuClickListener(this, 6));
+        loanAmountEdit.setOnClickListener(new MenuClickListener(this, 6));
         priceEdit = view.findViewById(R.id.price_edit);
         priceEdit.setOnClickListener(new MenuClickListener(this, 7));
         downPaymentEdit = view.findViewById(R.id.down_edit);
@@ -222,40 +222,40 @@ public class CalculatorFragment extends BaseFragment {
         termEdit.setOnClickListener(new MenuClickListener(this, 9));
         rateEdit = view.findViewById(R.id.rate_edit);
         rateEdit.setOnClickListener(new MenuClickListener(this, 10));
-        taxEdit = view.findViewById(R.id.tax_edit);
-        taxEdit.setOnClickListener(new MenuClickListener(this, 11));
-        insuranceEdit = view.findViewById(R.id.insurance_edit);
-        insuranceEdit.setOnClickListener(new MenuClickListener(this, 12));
-        extraEdit = view.findViewById(R.id.extra_edit);
-        extraEdit.setOnClickListener(new MenuClickListener(this, 13));
-        Button resetButton = view.findViewById(R.id.reset_button);
-        resetButton.setOnClickListener(new MenuClickListener(this, 0));
+        tradeInEdit = view.findViewById(R.id.tax_edit);
+        tradeInEdit.setOnClickListener(new MenuClickListener(this, 11));
+        salesTaxEdit = view.findViewById(R.id.insurance_edit);
+        salesTaxEdit.setOnClickListener(new MenuClickListener(this, 12));
+        otherFeesEdit = view.findViewById(R.id.extra_edit);
+        otherFeesEdit.setOnClickListener(new MenuClickListener(this, 13));
+        Button compareRatesButton = view.findViewById(R.id.reset_button);
+        compareRatesButton.setOnClickListener(new MenuClickListener(this, 0));
 
         // get todays date and display
         Calendar currentDate = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        String end = sdf.format(currentDate.getTime());
+        String today = sdf.format(currentDate.getTime());
 
         dateEdit = view.findViewById(R.id.start_edit);
         // Shows today's date without changing startDate. The refreshViews call at the end of this
         // method replaces this text with startDate.
-        dateEdit.setText(end);
+        dateEdit.setText(today);
         dateEdit.setEnabled(true);
         dateEdit.setOnClickListener(new MenuClickListener(this, 1));
 
-        ImageView timeIcon = view.findViewById(R.id.time_icon);
-        timeIcon.setOnClickListener(new MenuClickListener(this, 2));
+        ImageView loadIcon = view.findViewById(R.id.time_icon);
+        loadIcon.setOnClickListener(new MenuClickListener(this, 2));
 
-        Button calculate_button = view.findViewById(R.id.calculate_button);
-        calculate_button.setOnClickListener(new MenuClickListener(this, 3));
-        ImageView calcIcon = view.findViewById(R.id.calc_icon);
-        calcIcon.setOnClickListener(new MenuClickListener(this, 4));
+        Button proEditionButton = view.findViewById(R.id.calculate_button);
+        proEditionButton.setOnClickListener(new MenuClickListener(this, 3));
+        ImageView saveIcon = view.findViewById(R.id.calc_icon);
+        saveIcon.setOnClickListener(new MenuClickListener(this, 4));
 
-        percentCheckBox = view.findViewById(R.id.percent_checkBox);
-        percentCheckBox.setOnCheckedChangeListener(new CalculatorCheckListener(this, 2));
+        feesIncludedCheckBox = view.findViewById(R.id.percent_checkBox);
+        feesIncludedCheckBox.setOnCheckedChangeListener(new CalculatorCheckListener(this, 2));
 
-        Button saveButton = view.findViewById(R.id.save_button);
-        saveButton.setOnClickListener(new MenuClickListener(this, 5));
+        Button rateAppButton = view.findViewById(R.id.save_button);
+        rateAppButton.setOnClickListener(new MenuClickListener(this, 5));
 
         // load ads
         AdView adView = view.findViewById(R.id.ad_main);

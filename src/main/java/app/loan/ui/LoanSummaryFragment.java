@@ -45,25 +45,25 @@ public class LoanSummaryFragment extends BaseFragment {
 	 */
 	public final void updateSummary() {
 		double totalMonthly;
-		double loanAmount = MortgageCalculatorActivity.loanAmountOption;
+		double carPrice = MortgageCalculatorActivity.carPrice;
 		double downPaymentAmount = MortgageCalculatorActivity.downPaymentAmount;
-		double propertyTax = MortgageCalculatorActivity.propertyTax;
-		double insuranceAmount = MortgageCalculatorActivity.insuranceAmount;
-		double extraPayment = MortgageCalculatorActivity.extraPayment;
+		double salesTaxPercent = MortgageCalculatorActivity.salesTaxPercent;
+		double otherFees = MortgageCalculatorActivity.otherFees;
+		double tradeInValue = MortgageCalculatorActivity.tradeInValue;
 
-		//calc prop tax
-		double monthlyPropertyTax = (propertyTax
-				/ (double) 100 * loanAmount)
-				- (propertyTax / (double) 100 * extraPayment);
+		//calc sales tax
+		double salesTax = (salesTaxPercent
+				/ (double) 100 * carPrice)
+				- (salesTaxPercent / (double) 100 * tradeInValue);
 
 		
 				//calc total monthly expense
 				totalMonthly = 0;
-				// Tax is propertyTax percent of loanAmountOption less extraPayment. For example,
+				// Tax is salesTaxPercent of carPrice less tradeInValue. For example,
 				// 1.2 on 200,000 with no extra payment gives 2,400. Insurance and tax count toward
-				// totalMonthly only when pmiWaived is false.
-				if (!MortgageCalculatorActivity.pmiWaived) {					
-					totalMonthly = insuranceAmount + monthlyPropertyTax;
+				// totalMonthly only when feesIncluded is false.
+				if (!MortgageCalculatorActivity.feesIncluded) {					
+					totalMonthly = otherFees + salesTax;
 				}
 			
 				double monthlyPayment;
@@ -73,7 +73,7 @@ public class LoanSummaryFragment extends BaseFragment {
 				// A "year" frequency (any case) means loanLength is in years and is multiplied by
 				// 12. Otherwise it is already a count of months. i and termMonths hold the same
 				// value.
-				if (MortgageCalculatorActivity.paymentFrequency
+				if (MortgageCalculatorActivity.termUnit
 						.equalsIgnoreCase("year")) {
 					i = MortgageCalculatorActivity.loanLength * 12;
 					termMonths = i;
@@ -89,7 +89,7 @@ public class LoanSummaryFragment extends BaseFragment {
 				}
 				
 				// The annual percent is divided by 12 and by 100, e.g. 6 gives 0.005. The payment
-				// below uses loanAmount, not the loanAmountOption used for tax.
+				// below uses loanAmount, not the carPrice used for tax.
 				double monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12 / (double) 100;                                                                                             
 
 			
@@ -110,9 +110,9 @@ public class LoanSummaryFragment extends BaseFragment {
 				totalLoanMonthlyPayments = totalCumulativePaid;
 				
 				// Adds the lifetime total of loan payments to the down payment, totalMonthly and
-				// extraPayment.
+				// tradeInValue.
 				double newMonthlyExpenses = totalLoanMonthlyPayments + downPaymentAmount
-						+ totalMonthly + extraPayment;
+						+ totalMonthly + tradeInValue;
 				
 			
 
@@ -143,13 +143,13 @@ public class LoanSummaryFragment extends BaseFragment {
 				interestView.setText(("$" + String.format("%1$,.2f",
 						(totalLoanMonthlyPayments))));
 				propertyTaxView.setText(("$" + String.format("%1$,.2f",
-						(monthlyPropertyTax))));
+						(salesTax))));
 				insuranceView.setText(("$" + String.format("%1$,.2f",
-						(MortgageCalculatorActivity.insuranceAmount))));
+						(MortgageCalculatorActivity.otherFees))));
 				downPaymentView.setText(("$" + String.format("%1$,.2f",
 						(downPaymentAmount))));
 				pmiView.setText(("$" + String.format("%1$,.2f",
-						(extraPayment))));
+						(tradeInValue))));
 				totalPaymentView.setText(("$" + String.format("%1$,.2f",
 						(newMonthlyExpenses))));
 	}

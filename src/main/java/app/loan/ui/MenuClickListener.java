@@ -113,7 +113,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Fragment fragment5 = host;
                 FragmentManager transaction5 = fragment5.getActivity().getSupportFragmentManager();
                 // Codes 6 to 12 open the keypad with which-values 1 to 7 and the matching current
-                // value. The default branch uses 8 with insuranceAmount; for example, code 9 opens
+                // value. The default branch uses 8 with otherFees; for example, code 9 opens
                 // value 4 with loanLength.
                 LoanCalculatorDialog dialog5 = LoanCalculatorDialog.newInstance(1, MortgageCalculatorActivity.loanAmount);
                 dialog5.setTargetFragment(fragment5, 0);
@@ -122,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 7:
                 Fragment fragment6 = host;
                 FragmentManager transaction6 = fragment6.getActivity().getSupportFragmentManager();
-                LoanCalculatorDialog dialog6 = LoanCalculatorDialog.newInstance(2, MortgageCalculatorActivity.loanAmountOption);
+                LoanCalculatorDialog dialog6 = LoanCalculatorDialog.newInstance(2, MortgageCalculatorActivity.carPrice);
                 dialog6.setTargetFragment(this.host, 0);
                 dialog6.show(transaction6, "dialog");
                 return;
@@ -150,14 +150,14 @@ public final class MenuClickListener implements View.OnClickListener {
             case 11:
                 Fragment fragment10 = host;
                 FragmentManager transaction10 = fragment10.getActivity().getSupportFragmentManager();
-                LoanCalculatorDialog dialog10 = LoanCalculatorDialog.newInstance(6, MortgageCalculatorActivity.extraPayment);
+                LoanCalculatorDialog dialog10 = LoanCalculatorDialog.newInstance(6, MortgageCalculatorActivity.tradeInValue);
                 dialog10.setTargetFragment(this.host, 0);
                 dialog10.show(transaction10, "dialog");
                 return;
             case 12:
                 Fragment fragment11 = host;
                 FragmentManager transaction11 = fragment11.getActivity().getSupportFragmentManager();
-                LoanCalculatorDialog dialog11 = LoanCalculatorDialog.newInstance(7, MortgageCalculatorActivity.propertyTax);
+                LoanCalculatorDialog dialog11 = LoanCalculatorDialog.newInstance(7, MortgageCalculatorActivity.salesTaxPercent);
                 dialog11.setTargetFragment(this.host, 0);
                 dialog11.show(transaction11, "dialog");
                 return;
@@ -165,7 +165,7 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 Fragment fragment12 = host;
                 FragmentManager transaction12 = fragment12.getActivity().getSupportFragmentManager();
-                LoanCalculatorDialog dialog12 = LoanCalculatorDialog.newInstance(8, MortgageCalculatorActivity.insuranceAmount);
+                LoanCalculatorDialog dialog12 = LoanCalculatorDialog.newInstance(8, MortgageCalculatorActivity.otherFees);
                 dialog12.setTargetFragment(this.host, 0);
                 dialog12.show(transaction12, "dialog");
                 return;

@@ -31,8 +31,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The conversion depends only on the newly selected unit. Each callback with
                 // "year" divides by 12 and any other unit multiplies by 12, so 30 becomes 360 and
                 // 360 becomes 30.
-                MortgageCalculatorActivity.paymentFrequency = cf1.unitSpinner.getSelectedItem().toString();
-                if (MortgageCalculatorActivity.paymentFrequency.equalsIgnoreCase("year")) {
+                MortgageCalculatorActivity.termUnit = cf1.unitSpinner.getSelectedItem().toString();
+                if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year")) {
                     MortgageCalculatorActivity.loanLength /= 12;    // months to years
                 } else {
                     MortgageCalculatorActivity.loanLength *= 12;    // years to months

@@ -161,7 +161,7 @@ public class CalculatorTabTest {
         try {
             unit.setSelection(1);
             ShadowLooper.idleMainLooper();
-            assertEquals("60 Month", text(R.id.term_edit) + " " + MortgageCalculatorActivity.paymentFrequency);
+            assertEquals("60 Month", text(R.id.term_edit) + " " + MortgageCalculatorActivity.termUnit);
             unit.setSelection(0);
             ShadowLooper.idleMainLooper();
             assertEquals("5", text(R.id.term_edit));
@@ -173,11 +173,11 @@ public class CalculatorTabTest {
         enter(R.id.extra_edit, 8, "500");
         assertEquals("20,000.00", text(R.id.payment_edit));
         click(R.id.percent_checkBox);
-        assertTrue(MortgageCalculatorActivity.pmiWaived);
+        assertTrue(MortgageCalculatorActivity.feesIncluded);
         // 10% of (45,000 - 5,000) + (45,000 - 20,000 - 5,000) + 500
         assertEquals("24,500.00", text(R.id.payment_edit));
         click(R.id.percent_checkBox);
-        assertFalse(MortgageCalculatorActivity.pmiWaived);
+        assertFalse(MortgageCalculatorActivity.feesIncluded);
         assertEquals("20,000.00", text(R.id.payment_edit));
     }
 

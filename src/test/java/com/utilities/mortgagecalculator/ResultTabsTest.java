@@ -103,9 +103,9 @@ public class ResultTabsTest {
         MortgageCalculatorActivity.loanAmount = 100000;
         MortgageCalculatorActivity.loanLength = 30;
         MortgageCalculatorActivity.interestRate = 6;
-        MortgageCalculatorActivity.extraPayment = 4000;
-        MortgageCalculatorActivity.propertyTax = 5;
-        MortgageCalculatorActivity.insuranceAmount = 300;
+        MortgageCalculatorActivity.tradeInValue = 4000;
+        MortgageCalculatorActivity.salesTaxPercent = 5;
+        MortgageCalculatorActivity.otherFees = 300;
         LoanSummaryFragment detail = show(1);
         String[] expected = {"Loan Amount=$100,000.00", "Monthly Payment=$599.55", "Total # of Payments=360",
                 "Start Date=Mar 15, 2024", "Pay Off Date=Feb 15, 2054", "Down Payment=$20,000.00",
@@ -213,7 +213,7 @@ public class ResultTabsTest {
     @Test
     public void feesIncludedOnInputReachTheDetailAndTableTotals() {
         start();
-        MortgageCalculatorActivity.propertyTax = 5;
+        MortgageCalculatorActivity.salesTaxPercent = 5;
         click(show(0), R.id.percent_checkBox);
         assertEquals("$50,854.47", text(show(1), R.id.textView6));
         AmortizationFragment table = show(2);
@@ -222,7 +222,7 @@ public class ResultTabsTest {
 
         // A fresh main screen shows the box unticked, and the totals add tax and fees again.
         start();
-        MortgageCalculatorActivity.propertyTax = 5;
+        MortgageCalculatorActivity.salesTaxPercent = 5;
         assertFalse(((CheckBox) show(0).getView().findViewById(R.id.percent_checkBox)).isChecked());
         assertEquals("$50,556.85", text(show(1), R.id.textView6));
         assertTrue(((AmortizationFragment) show(2)).buildQuery().endsWith("&in=0"));
@@ -231,7 +231,7 @@ public class ResultTabsTest {
     @Test
     public void termInMonthsGivesTheSameCountOnEveryTab() {
         start();
-        MortgageCalculatorActivity.paymentFrequency = "Month";
+        MortgageCalculatorActivity.termUnit = "Month";
         MortgageCalculatorActivity.loanLength = 60;
         assertEquals("60", text(show(1), R.id.textView10));
         assertEquals(60, ((AmortizationFragment) show(2)).scheduleList.getAdapter().getCount());

@@ -48,14 +48,14 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 	public static double interestRate;
 	public static Date startDate;
 	public static boolean showByYear;
-	public static double loanAmountOption;
+	public static double carPrice;
 	public static double downPaymentAmount;
-	public static String paymentFrequency;
-	public static double extraPayment;
-	public static double propertyTax;
-	public static double insuranceAmount;
+	public static String termUnit;
+	public static double tradeInValue;
+	public static double salesTaxPercent;
+	public static double otherFees;
 	public static boolean showAdvanced;
-	public static boolean pmiWaived;
+	public static boolean feesIncluded;
 	public AdManager dbHelper;
 	public FragmentDrawer fragmentDrawer;
 	public String bodyColor, topMenuColor;
@@ -122,14 +122,14 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 		startDate = Calendar.getInstance().getTime();
 		showByYear = false;
 
-		loanAmountOption = 45000;
+		carPrice = 45000;
 		downPaymentAmount = 20000;
-		paymentFrequency = "year";
-		extraPayment = 0.0;
-		propertyTax = 0.0;
-		insuranceAmount = 0.0;
+		termUnit = "year";
+		tradeInValue = 0.0;
+		salesTaxPercent = 0.0;
+		otherFees = 0.0;
 		showAdvanced = false;
-		pmiWaived = false;
+		feesIncluded = false;
 
 
 		SharedPreferences sharedPreferences = getSharedPreferences(
