@@ -45,14 +45,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         + "Monthly Payment: " + summary.monthlyPaymentView.getText() + "\n"
                         + "Total # Of Payments: " + summary.termView.getText() + "\n"
                         + "Start Date: " + summary.startDateView.getText() + "\n"
-                        + "Pay Off Date: " + summary.firstPaymentView.getText() + "\n"
-                        + "Total Interest Paid: " + summary.principalView.getText() + "\n"
-                        + "Total Payment: " + summary.interestView.getText() + "\n"
+                        + "Pay Off Date: " + summary.payOffDateView.getText() + "\n"
+                        + "Total Interest Paid: " + summary.totalInterestView.getText() + "\n"
+                        + "Total Payment: " + summary.totalPaymentView.getText() + "\n"
                         + "Down Payment: " + summary.downPaymentView.getText() + "\n"
-                        + "Trade In Value: " + summary.pmiView.getText() + "\n"
-                        + "Sales Tax: " + summary.propertyTaxView.getText() + "\n"
-                        + "Other Fees: " + summary.insuranceView.getText() + "\n"
-                        + "Total of All Costs: " + summary.totalPaymentView.getText() + "\n";
+                        + "Trade In Value: " + summary.tradeInValueView.getText() + "\n"
+                        + "Sales Tax: " + summary.salesTaxView.getText() + "\n"
+                        + "Other Fees: " + summary.otherFeesView.getText() + "\n"
+                        + "Total of All Costs: " + summary.totalCostView.getText() + "\n";
                 break;
         }
         sendMail(fragment.getActivity(), report);

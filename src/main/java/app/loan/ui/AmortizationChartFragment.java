@@ -82,8 +82,8 @@ public class AmortizationChartFragment extends BaseFragment {
 		totalInterest = monthlyPayment * termMonths
 				- MortgageCalculatorActivity.loanAmount;
 
-		Button b = (Button) view.findViewById(R.id.button1);
-		b.setOnClickListener(new ActionClickListener(4, this));
+		Button emailButton = (Button) view.findViewById(R.id.button1);
+		emailButton.setOnClickListener(new ActionClickListener(4, this));
 
 		// chart 1
 		// add interest and principal
@@ -126,15 +126,15 @@ public class AmortizationChartFragment extends BaseFragment {
 
 		pieChart.invalidate();
 
-		Legend l = pieChart.getLegend();
-		l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
-		l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
-		l.setOrientation(Legend.LegendOrientation.VERTICAL);
-		l.setDrawInside(false);
-		l.setXEntrySpace(7f);
-		l.setYEntrySpace(0f);
-		l.setYOffset(0f);
-		l.setTextColor(Color.WHITE);
+		Legend pieLegend = pieChart.getLegend();
+		pieLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+		pieLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+		pieLegend.setOrientation(Legend.LegendOrientation.VERTICAL);
+		pieLegend.setDrawInside(false);
+		pieLegend.setXEntrySpace(7f);
+		pieLegend.setYEntrySpace(0f);
+		pieLegend.setYOffset(0f);
+		pieLegend.setTextColor(Color.WHITE);
 
 		// entry label styling
 		pieChart.setEntryLabelColor(Color.WHITE);
@@ -151,7 +151,7 @@ public class AmortizationChartFragment extends BaseFragment {
 		// chart entries
 		ArrayList<Entry> interestValues = new ArrayList<Entry>();
 		ArrayList<Entry> principalValues = new ArrayList<Entry>();
-		ArrayList<Entry> balanceValues = new ArrayList<Entry>();
+		ArrayList<Entry> paymentValues = new ArrayList<Entry>();
 		// calculations
 		double loanBalance = MortgageCalculatorActivity.loanAmount;
 		double interestPayment;
@@ -209,7 +209,7 @@ public class AmortizationChartFragment extends BaseFragment {
 			// build chart entries
 			interestValues.add(new Entry(i - 1, (float) interestPayment));
 			principalValues.add(new Entry(i - 1, (float) principalPayment));
-			balanceValues.add(new Entry(i - 1, (float) totalPayment));
+			paymentValues.add(new Entry(i - 1, (float) totalPayment));
 
 			Log.d("testLoan", interestPayment + ":" + principalPayment);
 
@@ -233,7 +233,7 @@ public class AmortizationChartFragment extends BaseFragment {
 			graphset1.setValues(principalValues);
 			graphset1.notifyDataSetChanged();
 
-			graphset2.setValues(balanceValues);
+			graphset2.setValues(paymentValues);
 			graphset2.notifyDataSetChanged();
 
 			// let the chart know it's data has changed
@@ -264,7 +264,7 @@ public class AmortizationChartFragment extends BaseFragment {
 			set2.setDrawValues(false);
 			set2.setHighLightColor(Color.rgb(244, 117, 117));
 
-			LineDataSet set3 = new LineDataSet(balanceValues, "Payment");
+			LineDataSet set3 = new LineDataSet(paymentValues, "Payment");
 			set3.setAxisDependency(AxisDependency.RIGHT);
 			set3.setDrawFilled(false);
 			set3.setDrawCircles(false);
@@ -275,12 +275,12 @@ public class AmortizationChartFragment extends BaseFragment {
 			set3.setHighLightColor(Color.rgb(244, 117, 117));
 
 			// The order of the sets here fixes the indices that the branch above relies on.
-			LineData dataTest = new LineData(set1, set2, set3);
+			LineData lineData = new LineData(set1, set2, set3);
 
-			dataTest.notifyDataChanged();
-			dataTest.setValueTextSize(9f);
+			lineData.notifyDataChanged();
+			lineData.setValueTextSize(9f);
 			// embed data
-			lineChart.setData(dataTest);
+			lineChart.setData(lineData);
 
 		}
 

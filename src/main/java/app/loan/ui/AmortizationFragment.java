@@ -36,7 +36,7 @@ public class AmortizationFragment extends BaseFragment {
     public String report;
 
     public RadioButton monthRadio;
-    public Button rateButton;
+    public Button emailButton;
 
     public String calculatorUrl;
     public String printUrl;
@@ -212,29 +212,29 @@ public class AmortizationFragment extends BaseFragment {
                 // rows can cover fewer than 12 payments.
                 if (monthNo == 12 || month == periods) {
                     MortgageFields fields = new MortgageFields();
-                    fields.first = yearDateFormat.format(endDate);
-                    fields.second = "$" + String.format("%1$,.2f", yearlyInterest);
+                    fields.date = yearDateFormat.format(endDate);
+                    fields.interest = "$" + String.format("%1$,.2f", yearlyInterest);
 
-                    double y = yearlyPrincipal + yearlyInterest;
+                    double total = yearlyPrincipal + yearlyInterest;
 
-                    fields.fifth = "$" + String.format("%1$,.2f", yearlyPrincipal);
-                    fields.fourth = "$" + String.format("%1$,.2f", y);
+                    fields.principal = "$" + String.format("%1$,.2f", yearlyPrincipal);
+                    fields.total = "$" + String.format("%1$,.2f", total);
 
                     String balanceString = "";
 
                     // The final balance is shown as 0.00 because rounding in the repeated
                     // subtraction leaves a tiny residue.
                     if (periods == month) {
-                        fields.third = "$" + String.format("%1$,.2f", 0.0);
+                        fields.balance = "$" + String.format("%1$,.2f", 0.0);
                         balanceString = "$" + String.format("%1$,.2f", 0.0);
                     } else {
-                        fields.third = "$" + String.format("%1$,.2f", runningBalance);
+                        fields.balance = "$" + String.format("%1$,.2f", runningBalance);
                         balanceString = "$" + String.format("%1$,.2f", runningBalance);
                     }
 
                     vector.add(fields);
 
-                    report += yearDateFormat.format(endDate) + "               $" + String.format("%1$,.2f", yearlyInterest) + "               $" + String.format("%1$,.2f", yearlyPrincipal) + "               $" + String.format("%1$,.2f", y) + "               " + balanceString + "\n";
+                    report += yearDateFormat.format(endDate) + "               $" + String.format("%1$,.2f", yearlyInterest) + "               $" + String.format("%1$,.2f", yearlyPrincipal) + "               $" + String.format("%1$,.2f", total) + "               " + balanceString + "\n";
 
                     // Reset so the next row sums only its own calendar year.
                     yearlyInterest = 0.0;
@@ -259,34 +259,32 @@ public class AmortizationFragment extends BaseFragment {
                 cal.add(Calendar.MONTH, month - 1);
                 endDate = cal.getTime();
 
-                // first holds the date, second the interest, fifth the principal, fourth the total
-                // and third the balance, in the report's column order.
-                entry.first = resultDateFormat.format(endDate);
-                entry.second = "$" + String.format("%1$,.2f", i);
-                entry.fifth = "$" + String.format("%1$,.2f", p);
-                double y = p + i;
-                entry.fourth = "$" + String.format("%1$,.2f", y);
+                entry.date = resultDateFormat.format(endDate);
+                entry.interest = "$" + String.format("%1$,.2f", i);
+                entry.principal = "$" + String.format("%1$,.2f", p);
+                double total = p + i;
+                entry.total = "$" + String.format("%1$,.2f", total);
 
                 String balanceString = "";
 
                 if (periods == month) {
-                    entry.third = "$" + String.format("%1$,.2f", 0.0);
+                    entry.balance = "$" + String.format("%1$,.2f", 0.0);
                     balanceString = "$" + String.format("%1$,.2f", 0.0);
                 } else {
-                    entry.third = "$" + String.format("%1$,.2f", runningBalance);
+                    entry.balance = "$" + String.format("%1$,.2f", runningBalance);
                     balanceString = "$" + String.format("%1$,.2f", runningBalance);
                 }
 
                 vector.add(entry);
 
-                report += resultDateFormat.format(endDate) + "               $" + String.format("%1$,.2f", i) + "               $" + String.format("%1$,.2f", p) + "               $" + String.format("%1$,.2f", y) + "               " + balanceString + "\n";
+                report += resultDateFormat.format(endDate) + "               $" + String.format("%1$,.2f", i) + "               $" + String.format("%1$,.2f", p) + "               $" + String.format("%1$,.2f", total) + "               " + balanceString + "\n";
             }
         }
 
         resultAdapter = new ResultArrayAdapter(this, vector);
         scheduleList.setAdapter(resultAdapter);
 
-        rateButton.setOnClickListener(new ShareActionListener(this, 2));
+        emailButton.setOnClickListener(new ShareActionListener(this, 2));
     }
 
     @Override
@@ -296,7 +294,7 @@ public class AmortizationFragment extends BaseFragment {
         scheduleList = (ListView) result.findViewById(R.id.listview);
         headerView = (TextView) result.findViewById(R.id.headerView);
 
-        rateButton = (Button) result.findViewById(R.id.rateButton);
+        emailButton = (Button) result.findViewById(R.id.rateButton);
 
         Button printButton = (Button) result.findViewById(R.id.printButton);
         Button pdfButton = (Button) result.findViewById(R.id.pdfButton);
@@ -315,7 +313,7 @@ public class AmortizationFragment extends BaseFragment {
         pdfButton.setOnClickListener(new ShareActionListener(this, 1));
 
         // Must follow the findViewById calls above, because it writes to headerView, scheduleList
-        // and rateButton.
+        // and emailButton.
         buildSchedule();
 
         AdView adView = (AdView) result.findViewById(R.id.adView);

@@ -31,15 +31,15 @@ public class LoanSummaryFragment extends BaseFragment {
 	public TextView loanAmountView;
 	public TextView monthlyPaymentView;
 	public TextView termView;
-	public TextView firstPaymentView;
+	public TextView payOffDateView;
 	public TextView startDateView;
-	public TextView principalView;
-	public TextView interestView;
-	public TextView propertyTaxView;
-	public TextView downPaymentView;
-	public TextView insuranceView;
-	public TextView pmiView;
+	public TextView totalInterestView;
 	public TextView totalPaymentView;
+	public TextView salesTaxView;
+	public TextView downPaymentView;
+	public TextView otherFeesView;
+	public TextView tradeInValueView;
+	public TextView totalCostView;
 	/**
 	 * Recomputes and writes every view. The views must already be bound by onCreateView.
 	 */
@@ -67,18 +67,18 @@ public class LoanSummaryFragment extends BaseFragment {
 				}
 			
 				double monthlyPayment;
-				double i;
+				double paymentCount;
 				double termMonths;
 				double totalInterest;
 				// A "year" frequency (any case) means loanLength is in years and is multiplied by
-				// 12. Otherwise it is already a count of months. i and termMonths hold the same
+				// 12. Otherwise it is already a count of months. paymentCount and termMonths hold the same
 				// value.
 				if (MortgageCalculatorActivity.termUnit
 						.equalsIgnoreCase("year")) {
-					i = MortgageCalculatorActivity.loanLength * 12;
-					termMonths = i;
+					paymentCount = MortgageCalculatorActivity.loanLength * 12;
+					termMonths = paymentCount;
 				} else {
-					i = MortgageCalculatorActivity.loanLength;
+					paymentCount = MortgageCalculatorActivity.loanLength;
 					termMonths = MortgageCalculatorActivity.loanLength;
 				}
 				// A zero rate would make the payment formula 0/0. With this tiny rate the payment
@@ -111,7 +111,7 @@ public class LoanSummaryFragment extends BaseFragment {
 				
 				// Adds the lifetime total of loan payments to the down payment, totalMonthly and
 				// tradeInValue.
-				double newMonthlyExpenses = totalLoanMonthlyPayments + downPaymentAmount
+				double totalCost = totalLoanMonthlyPayments + downPaymentAmount
 						+ totalMonthly + tradeInValue;
 				
 			
@@ -124,10 +124,10 @@ public class LoanSummaryFragment extends BaseFragment {
 				// last payment date
 				Calendar endDate = new GregorianCalendar();
 				endDate.setTime(MortgageCalculatorActivity.startDate);
-				// The start date plus i − 1 months is the date of the last payment. For example,
-				// 360 payments end 359 months after the start. firstPaymentView shows this date.
-				endDate.add(Calendar.MONTH, (int) i - 1);
-				Date getEndDate = endDate.getTime();
+				// The start date plus paymentCount − 1 months is the date of the last payment. For example,
+				// 360 payments end 359 months after the start. payOffDateView shows this date.
+				endDate.add(Calendar.MONTH, (int) paymentCount - 1);
+				Date payOffDate = endDate.getTime();
 				
 				
 				// assign amount values
@@ -135,23 +135,23 @@ public class LoanSummaryFragment extends BaseFragment {
 						MortgageCalculatorActivity.loanAmount)));
 				monthlyPaymentView.setText(("$" + String.format("%1$,.2f",
 						(monthlyLoanPayment))));
-				termView.setText(String.valueOf((int) i));
+				termView.setText(String.valueOf((int) paymentCount));
 				startDateView.setText(df2.format(MortgageCalculatorActivity.startDate));
-				firstPaymentView.setText(df2.format(getEndDate));
-				principalView.setText(("$" + String.format("%1$,.2f",
+				payOffDateView.setText(df2.format(payOffDate));
+				totalInterestView.setText(("$" + String.format("%1$,.2f",
 						totalInterest)));
-				interestView.setText(("$" + String.format("%1$,.2f",
+				totalPaymentView.setText(("$" + String.format("%1$,.2f",
 						(totalLoanMonthlyPayments))));
-				propertyTaxView.setText(("$" + String.format("%1$,.2f",
+				salesTaxView.setText(("$" + String.format("%1$,.2f",
 						(salesTax))));
-				insuranceView.setText(("$" + String.format("%1$,.2f",
+				otherFeesView.setText(("$" + String.format("%1$,.2f",
 						(MortgageCalculatorActivity.otherFees))));
 				downPaymentView.setText(("$" + String.format("%1$,.2f",
 						(downPaymentAmount))));
-				pmiView.setText(("$" + String.format("%1$,.2f",
+				tradeInValueView.setText(("$" + String.format("%1$,.2f",
 						(tradeInValue))));
-				totalPaymentView.setText(("$" + String.format("%1$,.2f",
-						(newMonthlyExpenses))));
+				totalCostView.setText(("$" + String.format("%1$,.2f",
+						(totalCost))));
 	}
 
 	
@@ -178,18 +178,18 @@ public class LoanSummaryFragment extends BaseFragment {
 		loanAmountView = (TextView) view.findViewById(R.id.textView4);
 		monthlyPaymentView = (TextView) view.findViewById(R.id.textView8);
 		termView = (TextView) view.findViewById(R.id.textView10);
-		firstPaymentView = (TextView) view.findViewById(R.id.textView12);
+		payOffDateView = (TextView) view.findViewById(R.id.textView12);
 		startDateView = (TextView) view.findViewById(R.id.startDate_sent);
-		principalView = (TextView) view.findViewById(R.id.textView14);
-		interestView = (TextView) view.findViewById(R.id.textView16);
-		propertyTaxView = (TextView) view.findViewById(R.id.textView18);
-		insuranceView = (TextView) view.findViewById(R.id.textView20);
+		totalInterestView = (TextView) view.findViewById(R.id.textView14);
+		totalPaymentView = (TextView) view.findViewById(R.id.textView16);
+		salesTaxView = (TextView) view.findViewById(R.id.textView18);
+		otherFeesView = (TextView) view.findViewById(R.id.textView20);
 		downPaymentView = (TextView) view.findViewById(R.id.textView22);
-		pmiView = (TextView) view.findViewById(R.id.textView24);
-		totalPaymentView = (TextView) view.findViewById(R.id.textView6);
+		tradeInValueView = (TextView) view.findViewById(R.id.textView24);
+		totalCostView = (TextView) view.findViewById(R.id.textView6);
 	
-		Button b = (Button) view.findViewById(R.id.button1);
-		b.setOnClickListener(new ActionClickListener(5, this));
+		Button emailButton = (Button) view.findViewById(R.id.button1);
+		emailButton.setOnClickListener(new ActionClickListener(5, this));
 
 
 		// Runs only after all the views above are bound, since updateSummary writes to each of

@@ -4,9 +4,9 @@ package app.loan.ui;
  * Plain holder of five strings, with no logic or validation.
  */
 public final class MortgageFields {
-    public String first;
-    public String second;
-    public String third;
-    public String fourth;
-    public String fifth;
+    public String date;
+    public String interest;
+    public String balance;
+    public String total;
+    public String principal;
 }

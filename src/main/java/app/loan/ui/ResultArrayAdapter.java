@@ -37,11 +37,11 @@ public final class ResultArrayAdapter extends ArrayAdapter {
 		final TextView col_5 = (TextView) view.findViewById(R.id.result_col_5);
 		final TextView col_4 = (TextView) view.findViewById(R.id.result_col_4);
 		final TextView col_3 = (TextView) view.findViewById(R.id.result_col_3);
-		col_1.setText(mortgagefield.first);
-		col_2.setText(mortgagefield.second);
-		col_5.setText(mortgagefield.fifth);
-		col_4.setText(mortgagefield.fourth);
-		col_3.setText(mortgagefield.third);
+		col_1.setText(mortgagefield.date);
+		col_2.setText(mortgagefield.interest);
+		col_5.setText(mortgagefield.principal);
+		col_4.setText(mortgagefield.total);
+		col_3.setText(mortgagefield.balance);
 		return view;
 	}
 }
