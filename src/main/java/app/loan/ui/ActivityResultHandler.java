@@ -23,7 +23,7 @@ public final class ActivityResultHandler {
             boolean showByYear = MortgageCalculatorActivity.showByYear;
             Log.w("MainActivity", errorResult.getErrorCode() + ": " + ((String) errorResult.getMessage()));
         }
-        if (activity.mobileAdsSettings.canRequestAds()) {
+        if (activity.consentInformation.canRequestAds()) {
             activity.initializeMobileAds();
         }
     }

@@ -295,22 +295,22 @@ public class CalculatorFragment extends BaseFragment {
             editor.putLong("launch_count", launch_count);
 
             // get date of first launch
-            long date_firstLaunch = sharedPref.getLong("date_firstlaunch", 0L);
-            Long date_firstLaunch2;
+            long storedFirstLaunch = sharedPref.getLong("date_firstlaunch", 0L);
+            Long firstLaunch;
             // A stored 0 means no first launch yet; the current time is recorded in its place.
-            if (date_firstLaunch == 0L) {
-                date_firstLaunch2 = System.currentTimeMillis();
-                editor.putLong("date_firstlaunch", date_firstLaunch2);
+            if (storedFirstLaunch == 0L) {
+                firstLaunch = System.currentTimeMillis();
+                editor.putLong("date_firstlaunch", firstLaunch);
             } else {
-                date_firstLaunch2 = date_firstLaunch;
+                firstLaunch = storedFirstLaunch;
             }
 
             // ask after at least 3 launches and 3 days since the first launch
-            if (launch_count >= 3 && (System.currentTimeMillis() >= date_firstLaunch2 + 259200000)) {
+            if (launch_count >= 3 && (System.currentTimeMillis() >= firstLaunch + 259200000)) {
                 // Reached only when launch_count is at least 3 and 259200000 ms (3 × 24 × 3600 ×
                 // 1000, three days) have passed since the first recorded call.
-                String APP_NAME = context.getPackageName();
-                Log.d("APP_NAME", APP_NAME);
+                String packageName = context.getPackageName();
+                Log.d("APP_NAME", packageName);
 
                 final Dialog dialog = new Dialog(context);
                 dialog.setTitle("Rate Auto Loan Calculator");
@@ -326,7 +326,7 @@ public class CalculatorFragment extends BaseFragment {
 
                 Button b1 = new Button(context);
                 b1.setText("Rate Auto Loan Calculator");
-                b1.setOnClickListener(new RateNowListener(context, APP_NAME, dialog));
+                b1.setOnClickListener(new RateNowListener(context, packageName, dialog));
                 ll.addView(b1);
 
                 Button b2 = new Button(context);

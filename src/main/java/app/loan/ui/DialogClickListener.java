@@ -30,12 +30,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 0: {
 
-                DatePickerDialogFragment df = (DatePickerDialogFragment) target;
+                DatePickerDialogFragment datePicker = (DatePickerDialogFragment) target;
 
-                if (df.getTargetFragment() != null) {
+                if (datePicker.getTargetFragment() != null) {
                     final Intent result = new Intent();
-                    result.putExtra("com.utilities.mortgagecalculator.date", df.selectedDate);
-                    df.getTargetFragment().onActivityResult(df.getTargetRequestCode(), Activity.RESULT_OK, result);
+                    result.putExtra("com.utilities.mortgagecalculator.date", datePicker.selectedDate);
+                    datePicker.getTargetFragment().onActivityResult(datePicker.getTargetRequestCode(), Activity.RESULT_OK, result);
                 }
             }
 
@@ -70,29 +70,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
             case 2:
 
-                MenuClickListener ratePrompt = ((RateClickListener) target).owner;
+                MenuClickListener menuListener = ((RateClickListener) target).owner;
 
                 // When no app handles the market: scheme, ActivityNotFoundException is caught here
                 // and a toast is shown instead of crashing.
                 try {
-                    final String appPackageName = ratePrompt.host.getActivity().getPackageName();
-                    ratePrompt.host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    final String appPackageName = menuListener.host.getActivity().getPackageName();
+                    menuListener.host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (Exception ex) {
-                    Toast.makeText(ratePrompt.host.getActivity().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(menuListener.host.getActivity().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
                 }
                 break;
 
             default:
 
-                RateAppClickListener ratingDialog = (RateAppClickListener) target;
+                RateAppClickListener rateListener = (RateAppClickListener) target;
 
                 // Same store-page fallback as case 2, but the activity starts from the dialog's
                 // context.
                 try {
-                    final String appPackageName = ratingDialog.context.getPackageName();
-                    ratingDialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                    final String appPackageName = rateListener.context.getPackageName();
+                    rateListener.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (Exception ex) {
-                    Toast.makeText(ratingDialog.context.getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(rateListener.context.getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -35,8 +35,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 0:
                 // Single quotes are removed, so "Home's" is saved as "Homes". A name that becomes
                 // empty saves nothing.
-                String replace = ((EditText) data).getText().toString().replace("'", "");
-                if (replace == null || replace.isEmpty()) {
+                String name = ((EditText) data).getText().toString().replace("'", "");
+                if (name == null || name.isEmpty()) {
                     return;
                 }
                 MenuClickListener menuClickListener = (MenuClickListener) listener;
@@ -48,23 +48,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 double d8 = MortgageCalculatorActivity.interestRate;
                 Date date = MortgageCalculatorActivity.startDate;
                 boolean z6 = MortgageCalculatorActivity.showByYear;
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("_mortgageName", replace);
-                contentValues2.put("_loanName", Double.valueOf(d3));
-                contentValues2.put("_loanLength", Double.valueOf(d7));
-                contentValues2.put("_interest", Double.valueOf(d8));
+                ContentValues values = new ContentValues();
+                values.put("_mortgageName", name);
+                values.put("_loanName", Double.valueOf(d3));
+                values.put("_loanLength", Double.valueOf(d7));
+                values.put("_interest", Double.valueOf(d8));
                 // The start date is stored as epoch milliseconds; startDate must not be null here.
-                contentValues2.put("_startDate", Long.valueOf(date.getTime()));
-                contentValues2.put("_showByYear", Boolean.valueOf(z6));
+                values.put("_startDate", Long.valueOf(date.getTime()));
+                values.put("_showByYear", Boolean.valueOf(z6));
                 // insert returns the new row's id, which is used to read that row back.
-                long insert = database.database.insert("Mortgage_Calculator", null, contentValues2);
+                long rowId = database.database.insert("Mortgage_Calculator", null, values);
                 SQLiteDatabase sQLiteDatabase = database.database;
-                String str = "_id = " + insert;
-                Cursor query = sQLiteDatabase.query("Mortgage_Calculator", database.columns, str, null, null, null, null);
-                query.moveToFirst();
-                AdManager.cursorToMortgage(query);
+                String selection = "_id = " + rowId;
+                Cursor cursor = sQLiteDatabase.query("Mortgage_Calculator", database.columns, selection, null, null, null, null);
+                cursor.moveToFirst();
+                AdManager.cursorToMortgage(cursor);
                 // The cursor is closed right after reading its first row.
-                query.close();
+                cursor.close();
                 return;
             default:
                 DeleteClickListener deleteClickListener = (DeleteClickListener) this.listener;

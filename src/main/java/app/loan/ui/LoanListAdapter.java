@@ -29,17 +29,17 @@ public final class LoanListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int itemId) {
-		return loans.get(itemId);
+	public Object getItem(int position) {
+		return loans.get(position);
 	}
 
 	@Override
-	public long getItemId(int itemId) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int itemId, View view, ViewGroup viewGroup) {
+	public View getView(int position, View view, ViewGroup viewGroup) {
 		// Rows are recycled, so every field, the tag and the delete listener are set again on each
 		// bind to match the current position.
 		if (view == null) {
@@ -59,23 +59,23 @@ public final class LoanListAdapter extends BaseAdapter {
 				.findViewById(R.id.startDate_sent);
 		
 
-		String msg_id = ((MortgageData) loans.get(itemId)).name;
-		long msg_delete_id = ((MortgageData) loans.get(itemId)).rowId;
-		name.setText(((MortgageData) loans.get(itemId)).name);
+		String loanName = ((MortgageData) loans.get(position)).name;
+		long loanId = ((MortgageData) loans.get(position)).rowId;
+		name.setText(((MortgageData) loans.get(position)).name);
 		amount.setText(String.format("%1$,.2f",
-				((MortgageData) loans.get(itemId)).loanAmount));
-		term.setText(String.valueOf(((MortgageData) loans.get(itemId)).loanLength));
-		rate.setText(String.valueOf(((MortgageData) loans.get(itemId)).interest));
+				((MortgageData) loans.get(position)).loanAmount));
+		term.setText(String.valueOf(((MortgageData) loans.get(position)).loanLength));
+		rate.setText(String.valueOf(((MortgageData) loans.get(position)).interest));
 		startDate.setText((String) (String.valueOf(new SimpleDateFormat("MM/dd/yyyy")
-				.format(((MortgageData) loans.get(itemId)).startDate))));
+				.format(((MortgageData) loans.get(position)).startDate))));
 
 		// set on click listener
-		ImageButton deleteMsg = (ImageButton) view
+		ImageButton deleteButton = (ImageButton) view
 				.findViewById(R.id.message_delete_button);
 		// DeleteClickListener reads this tag back as the row position.
-		deleteMsg.setTag(Integer.valueOf(itemId));
-		deleteMsg.setOnClickListener(new DeleteClickListener(this, msg_id,
-				msg_delete_id));
+		deleteButton.setTag(Integer.valueOf(position));
+		deleteButton.setOnClickListener(new DeleteClickListener(this, loanName,
+				loanId));
 		return view;
 	}
 }

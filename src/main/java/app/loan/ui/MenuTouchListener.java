@@ -45,43 +45,43 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
             // Only events the gesture detector reports as handled trigger an action; plain moves
             // and scrolls fall through.
             if (this.gestureDetector.onTouchEvent(event)) {
-                RecyclerView.ViewHolder holdr = recyclerView.getChildViewHolder(child);
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                 // A child with no holder yields position -1.
-                int position = holdr != null ? holdr.getAdapterPosition() : -1;
+                int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
                 FragmentDrawer drawer = (FragmentDrawer) holder.target;
                 MortgageCalculatorActivity mortgageCalculatorActivity = drawer.activity;
                 String title = ((MenuEntry) drawer.menuEntries.get(position)).title;
                 final String packageName = mortgageCalculatorActivity.getPackageName();
-                char c3 = '\uffff';
+                char action = '\uffff';
                 // Dispatch is by the exact displayed title text, so renaming a menu entry requires
                 // changing the matching case here or the entry silently does nothing.
                 switch (title) {
                     case "Themes":
-                        c3 = 0;
+                        action = 0;
                         break;
                     case "Remove Ads":
-                        c3 = 1;
+                        action = 1;
                         break;
                     case "Check Today's Auto Loan Rates":
-                        c3 = 2;
+                        action = 2;
                         break;
                     case "About":
-                        c3 = 3;
+                        action = 3;
                         break;
                     case "Share App":
-                        c3 = 4;
+                        action = 4;
                         break;
                     case "Rate App":
-                        c3 = 5;
+                        action = 5;
                         break;
                     case "Compare Auto Refinance Rates":
-                        c3 = 6;
+                        action = 6;
                         break;
                     case "Settings":
-                        c3 = 7;
+                        action = 7;
                         break;
                 }
-                switch (c3) {
+                switch (action) {
                     case 0:
                         // bodyColor must be a string Color.parseColor accepts, such as "#3F51B5";
                         // anything else throws IllegalArgumentException.
@@ -103,7 +103,7 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                             colorPicker.selectedColor = parseColor;
                             ColorPickerPalette palette = colorPicker.palette;
                             if (palette != null) {
-                                palette.drawPalette(parseColor, colorPicker.paletteOption, intArray);
+                                palette.drawPalette(parseColor, colorPicker.colorCount, intArray);
                             }
                         }
                         // The chosen color goes to ColorSelectedListener, which saves and applies

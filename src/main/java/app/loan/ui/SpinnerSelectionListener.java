@@ -27,11 +27,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch (mode) {
             case 0:
-                CalculatorFragment cf1 = (CalculatorFragment) target;
+                CalculatorFragment calculator = (CalculatorFragment) target;
                 // The conversion depends only on the newly selected unit. Each callback with
                 // "year" divides by 12 and any other unit multiplies by 12, so 30 becomes 360 and
                 // 360 becomes 30.
-                MortgageCalculatorActivity.termUnit = cf1.unitSpinner.getSelectedItem().toString();
+                MortgageCalculatorActivity.termUnit = calculator.unitSpinner.getSelectedItem().toString();
                 if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year")) {
                     MortgageCalculatorActivity.loanLength /= 12;    // months to years
                 } else {
@@ -39,7 +39,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 // Shown truncated to an int, so 18 months switched to years becomes 1.5 and
                 // displays as 1.
-                cf1.termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
+                calculator.termEdit.setText(Integer.toString((int) MortgageCalculatorActivity.loanLength));
                 break;
             case 1:
                 // Modes 1 and 2 stood for appcompat's own drop-down list and SearchView listeners,

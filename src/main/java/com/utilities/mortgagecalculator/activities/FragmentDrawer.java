@@ -78,9 +78,9 @@ public class FragmentDrawer extends Fragment {
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflator, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		final View layout = inflator.inflate(R.layout.fragment_drawer, container, false);
+		final View layout = inflater.inflate(R.layout.fragment_drawer, container, false);
 		Log.d("bodyColor", "test");
 		backgroundLayout = (RelativeLayout) layout.findViewById(R.id.drawer_background);
 		// Color.parseColor throws IllegalArgumentException on a malformed stored color, so view

@@ -34,7 +34,7 @@ public class LoadMortgageActivity extends Activity implements
 	public ListView listView;
 	public ArrayList mortgages;
 	public StringBuilder summary;
-	public Button addButton;
+	public Button emailButton;
 
 	public AdManager adManager;
 
@@ -49,7 +49,7 @@ public class LoadMortgageActivity extends Activity implements
 		summary = new StringBuilder();
 
 		emptyView = (TextView) findViewById(R.id.empty_view);
-		addButton = (Button) findViewById(R.id.btnAddLoad);
+		emailButton = (Button) findViewById(R.id.btnAddLoad);
 
 		adManager = new AdManager(this);
 		// The helper is closed in onPause and reopened in onResume, so this handle is only used
@@ -84,10 +84,10 @@ public class LoadMortgageActivity extends Activity implements
 		// when rows exist.
 		if (mortgages.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-			addButton.setVisibility(View.VISIBLE);
+			emailButton.setVisibility(View.VISIBLE);
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
-			addButton.setVisibility(View.GONE);
+			emailButton.setVisibility(View.GONE);
 		}
 
 		// Builds a text summary of every saved mortgage
@@ -153,7 +153,7 @@ public class LoadMortgageActivity extends Activity implements
 
 		}
 
-		addButton.setOnClickListener(new ViewClickListener(3, this));
+		emailButton.setOnClickListener(new ViewClickListener(3, this));
 	}
 
 	@Override

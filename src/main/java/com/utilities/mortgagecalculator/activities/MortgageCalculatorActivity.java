@@ -65,7 +65,7 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 	public ViewPager viewPager;
 	public DrawerLayout drawerLayout;
 
-	public ConsentInformation mobileAdsSettings;
+	public ConsentInformation consentInformation;
 	/**
 	 * Ensures the ads setup body runs at most once per activity instance, whichever caller reaches
 	 * it first.
@@ -205,14 +205,14 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 		// fragmentDrawer.backgroundLayout, which is set when FragmentDrawer builds its view.
 		applyThemeColors();
 
-		final ConsentRequestParameters initializationCompleteCallback
+		final ConsentRequestParameters consentParameters
 				= new ConsentRequestParameters.Builder().build();
-		mobileAdsSettings = UserMessagingPlatform.getConsentInformation(this);
+		consentInformation = UserMessagingPlatform.getConsentInformation(this);
 		ConsentInfoUpdateListener updateListener = new ConsentInfoUpdateListener(this);
 		ConsentInfoFailureListener failureListener = new ConsentInfoFailureListener();
 		// Requests the consent information update
-		mobileAdsSettings.requestConsentInfoUpdate(this, initializationCompleteCallback, updateListener, failureListener);
-		if (mobileAdsSettings.canRequestAds()) {
+		consentInformation.requestConsentInfoUpdate(this, consentParameters, updateListener, failureListener);
+		if (consentInformation.canRequestAds()) {
 			initializeMobileAds();
 		}
 	}
