@@ -13,6 +13,6 @@ public final class ActivityLog {
      */
     public static void logResult(FormError result) {
         boolean showByYear = MortgageCalculatorActivity.showByYear;
-        Log.w("MainActivity", result.getErrorCode() + ": " + (String) result.getMessage());
+        Log.w("MainActivity", result.getErrorCode() + ": " + result.getMessage());
     }
 }

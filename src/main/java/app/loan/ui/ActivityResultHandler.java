@@ -21,7 +21,7 @@ public final class ActivityResultHandler {
         MortgageCalculatorActivity activity = this.activity;
         if (errorResult != null) {
             boolean showByYear = MortgageCalculatorActivity.showByYear;
-            Log.w("MainActivity", errorResult.getErrorCode() + ": " + ((String) errorResult.getMessage()));
+            Log.w("MainActivity", errorResult.getErrorCode() + ": " + errorResult.getMessage());
         }
         if (activity.consentInformation.canRequestAds()) {
             activity.initializeMobileAds();

@@ -19,7 +19,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // Clearing the stored ad on failure keeps owner.ad from holding an earlier ad.
         owner.ad = null;
 
-        String errorMessage = (String) error.getMessage();
+        String errorMessage = error.getMessage();
         Log.e("AdManager", "Ad failed to load: " + errorMessage);
     }
 

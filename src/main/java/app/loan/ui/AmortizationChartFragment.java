@@ -62,10 +62,9 @@ public class AmortizationChartFragment extends BaseFragment {
 		mAdView.loadAd(adRequest);
 		
 		// set main variables
-		monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12
-				/ (double) 100;
+		monthlyRate = MortgageCalculatorActivity.interestRate / 12 / 100;
 		if (monthlyRate == 0) // a zero rate takes the tiny rate named below, as on the Detail tab
-			monthlyRate = 0.00000001 / (double) 12 / (double) 100;
+			monthlyRate = 0.00000001 / 12 / 100;
 		// loanLength counts months unless termUnit is "year" (any case), as in LoanSummaryFragment.
 		termMonths = MortgageCalculatorActivity.loanLength;
 		if (MortgageCalculatorActivity.termUnit.equalsIgnoreCase("year"))
@@ -75,8 +74,7 @@ public class AmortizationChartFragment extends BaseFragment {
 		// makes this 0/0 (NaN). LoanSummaryFragment.updateSummary replaces a zero rate in the
 		// shared static with 0.00000001.
 		monthlyPayment = (MortgageCalculatorActivity.loanAmount * monthlyRate)
-				/ (1 - (double) 1
-						/ (double) Math.pow(1 + monthlyRate, termMonths));
+				/ (1 - 1 / Math.pow(1 + monthlyRate, termMonths));
 		// Total interest is all payments minus the principal. In the example, 599.55 × 360 −
 		// 100,000 ≈ 115,838.
 		totalInterest = monthlyPayment * termMonths
@@ -217,15 +215,12 @@ public class AmortizationChartFragment extends BaseFragment {
 
 		// payment lines
 		if (lineChart.getData() != null
-				&& ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+				&& lineChart.getData().getDataSetCount() > 0) {
 			// If the chart already holds data, its sets are refilled by index: 0 interest, 1
 			// principal, 2 payment. This relies on the order passed to LineData below.
-			LineDataSet graphset0 = (LineDataSet) ((LineData) lineChart
-					.getData()).getDataSetByIndex(0);
-			LineDataSet graphset1 = (LineDataSet) ((LineData) lineChart
-					.getData()).getDataSetByIndex(1);
-			LineDataSet graphset2 = (LineDataSet) ((LineData) lineChart
-					.getData()).getDataSetByIndex(2);
+			LineDataSet graphset0 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+			LineDataSet graphset1 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
+			LineDataSet graphset2 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
 
 			graphset0.setValues(interestValues);
 			graphset0.notifyDataSetChanged();
@@ -237,7 +232,7 @@ public class AmortizationChartFragment extends BaseFragment {
 			graphset2.notifyDataSetChanged();
 
 			// let the chart know it's data has changed
-			((LineData) lineChart.getData()).notifyDataChanged();
+			lineChart.getData().notifyDataChanged();
 			lineChart.notifyDataSetChanged();
 		} else {
 

@@ -296,7 +296,7 @@ public class CalculatorFragment extends BaseFragment {
 
             // get date of first launch
             long storedFirstLaunch = sharedPref.getLong("date_firstlaunch", 0L);
-            Long firstLaunch;
+            long firstLaunch;
             // A stored 0 means no first launch yet; the current time is recorded in its place.
             if (storedFirstLaunch == 0L) {
                 firstLaunch = System.currentTimeMillis();

@@ -18,11 +18,11 @@ public final class ColorSelectedListener implements OnColorSelectedListener {
     @Override
     public final void onColorSelected(int color) {
         // The mask drops the alpha byte: 0xFF3F51B5 becomes "#3F51B5".
-        String bodyColor = String.format("#%06X", Integer.valueOf(16777215 & color));
+        String bodyColor = String.format("#%06X", 0xFFFFFF & color);
         MortgageCalculatorActivity mortgageCalculatorActivity = this.activity;
         mortgageCalculatorActivity.bodyColor = bodyColor;
         // The top menu color is the body color darkened by factor 0.7 and formatted the same way.
-        mortgageCalculatorActivity.topMenuColor = String.format("#%06X", Integer.valueOf(ColorHelper.adjustBrightness(bodyColor, 0.7d) & 16777215));
+        mortgageCalculatorActivity.topMenuColor = String.format("#%06X", ColorHelper.adjustBrightness(bodyColor, 0.7d) & 0xFFFFFF);
         SharedPreferences.Editor edit = mortgageCalculatorActivity.getSharedPreferences(mortgageCalculatorActivity.getString(R.string.preference_file_key), 0).edit();
         edit.putString("com.utilities.mortgagecalculator.theme_color_top_menu", mortgageCalculatorActivity.topMenuColor);
         edit.putString("com.utilities.mortgagecalculator.theme_color_body", mortgageCalculatorActivity.bodyColor);

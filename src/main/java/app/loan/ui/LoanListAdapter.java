@@ -66,8 +66,8 @@ public final class LoanListAdapter extends BaseAdapter {
 				((MortgageData) loans.get(position)).loanAmount));
 		term.setText(String.valueOf(((MortgageData) loans.get(position)).loanLength));
 		rate.setText(String.valueOf(((MortgageData) loans.get(position)).interest));
-		startDate.setText((String) (String.valueOf(new SimpleDateFormat("MM/dd/yyyy")
-				.format(((MortgageData) loans.get(position)).startDate))));
+		startDate.setText(new SimpleDateFormat("MM/dd/yyyy")
+				.format(((MortgageData) loans.get(position)).startDate));
 
 		// set on click listener
 		ImageButton deleteButton = (ImageButton) view

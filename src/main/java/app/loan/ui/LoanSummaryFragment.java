@@ -52,9 +52,8 @@ public class LoanSummaryFragment extends BaseFragment {
 		double tradeInValue = MortgageCalculatorActivity.tradeInValue;
 
 		//calc sales tax
-		double salesTax = (salesTaxPercent
-				/ (double) 100 * carPrice)
-				- (salesTaxPercent / (double) 100 * tradeInValue);
+		double salesTax = (salesTaxPercent / 100 * carPrice)
+				- (salesTaxPercent / 100 * tradeInValue);
 
 		
 				//calc total monthly expense
@@ -90,14 +89,13 @@ public class LoanSummaryFragment extends BaseFragment {
 				
 				// The annual percent is divided by 12 and by 100, e.g. 6 gives 0.005. The payment
 				// below uses loanAmount, not the carPrice used for tax.
-				double monthlyRate = MortgageCalculatorActivity.interestRate / (double) 12 / (double) 100;                                                                                             
+				double monthlyRate = MortgageCalculatorActivity.interestRate / 12 / 100;
 
 			
 				// main calculations
 				// monthly payment
 				monthlyPayment = (MortgageCalculatorActivity.loanAmount * monthlyRate)
-						/ (1 - (double) 1
-								/ (double) Math.pow(1 + monthlyRate, termMonths));
+						/ (1 - 1 / Math.pow(1 + monthlyRate, termMonths));
 				double monthlyLoanPayment = monthlyPayment;
 				// total loan payments
 				totalInterest = (monthlyPayment * termMonths)

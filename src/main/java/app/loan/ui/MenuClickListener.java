@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 // Starts LoadMortgageActivity for a result with request code 1.
                 Fragment fragment2 = host;
-                Intent intent2 = new Intent(fragment2.getActivity(), (Class<?>) LoadMortgageActivity.class);
+                Intent intent2 = new Intent(fragment2.getActivity(), LoadMortgageActivity.class);
                 fragment2.startActivityForResult(intent2, 1);
                 return;
             case 3:

@@ -125,7 +125,7 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                         mortgageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://rates.example/auto_loan_rates_widget")));
                         break;
                     case 3:
-                        mortgageCalculatorActivity.startActivity(new Intent(mortgageCalculatorActivity, (Class<?>) AboutActivity.class));
+                        mortgageCalculatorActivity.startActivity(new Intent(mortgageCalculatorActivity, AboutActivity.class));
                         break;
                     case 4:
                         // The chooser lets the user pick a target on every share; the link is
@@ -151,7 +151,7 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                     case 7:
                         // Request code 1 identifies the Settings screen when its result comes
                         // back.
-                        mortgageCalculatorActivity.startActivityForResult(new Intent(mortgageCalculatorActivity, (Class<?>) SettingsActivity.class), 1);
+                        mortgageCalculatorActivity.startActivityForResult(new Intent(mortgageCalculatorActivity, SettingsActivity.class), 1);
                         break;
                 }
                 // Runs after every accepted tap, including titles that matched no action.

@@ -28,7 +28,7 @@ public final class ResultArrayAdapter extends ArrayAdapter {
 		// A recycled row is reused as is. All five columns are rewritten, so no text from an
 		// earlier item remains.
 		if (view == null) {
-			view = (View) fragment.getActivity().getLayoutInflater()
+			view = fragment.getActivity().getLayoutInflater()
 					.inflate(R.layout.row, null);
 		}
 		final MortgageFields mortgagefield = (MortgageFields) getItem(listNumber);

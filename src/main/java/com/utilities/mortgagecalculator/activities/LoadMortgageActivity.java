@@ -5,14 +5,12 @@ import handlers.ViewClickListener;
 import app.loan.ui.AdManager;
 import app.loan.ui.LoanListAdapter;
 import app.loan.ui.MortgageData;
-import app.loan.ui.MortgageDatabaseHelper;
 
 import com.utilities.mortgagecalculator.R;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -54,7 +52,7 @@ public class LoadMortgageActivity extends Activity implements
 		adManager = new AdManager(this);
 		// The helper is closed in onPause and reopened in onResume, so this handle is only used
 		// while the activity is resumed.
-		adManager.database = ((MortgageDatabaseHelper) adManager.helper).getWritableDatabase();
+		adManager.database = adManager.helper.getWritableDatabase();
 
 		listView = (ListView) findViewById(R.id.lstLoads);
 		listView.setOnItemClickListener(this);
@@ -63,8 +61,8 @@ public class LoadMortgageActivity extends Activity implements
 		ArrayList savedMortgages = new ArrayList();
 		// Every saved row is read, sorted by name. List positions in onItemClick follow this
 		// order.
-		Cursor cursor = ((SQLiteDatabase) adManager.database).query("Mortgage_Calculator",
-				(String[]) adManager.columns, null, null, null, null, "_mortgageName ASC");
+		Cursor cursor = adManager.database.query("Mortgage_Calculator",
+				adManager.columns, null, null, null, null, "_mortgageName ASC");
 		// On an empty result isAfterLast is already true, so the loop adds nothing.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
@@ -180,12 +178,12 @@ public class LoadMortgageActivity extends Activity implements
 		// Paired with the reopen in onResume. Any database access after pause must wait for
 		// resume.
 		super.onPause();
-		((MortgageDatabaseHelper) adManager.helper).close();
+		adManager.helper.close();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
-		adManager.database = ((MortgageDatabaseHelper) adManager.helper).getWritableDatabase();
+		adManager.database = adManager.helper.getWritableDatabase();
 	}
 }

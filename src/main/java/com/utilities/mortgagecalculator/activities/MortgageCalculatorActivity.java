@@ -158,7 +158,7 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 
 		fragmentDrawer = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
 		DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		fragmentDrawer.containerView = (View) fragmentDrawer.getActivity().findViewById(R.id.fragment_navigation_drawer);
+		fragmentDrawer.containerView = fragmentDrawer.getActivity().findViewById(R.id.fragment_navigation_drawer);
 		fragmentDrawer.drawerLayout = drawerLayout;
 		fragmentDrawer.drawerToggle = new DrawerSlideListener(fragmentDrawer, fragmentDrawer.getActivity(), drawerLayout, toolbar, toolbar);
 		fragmentDrawer.drawerLayout.setDrawerListener(fragmentDrawer.drawerToggle);
