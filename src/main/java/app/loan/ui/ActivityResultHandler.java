@@ -18,9 +18,7 @@ public final class ActivityResultHandler {
      * settings allow requests, whether or not an error came in.
      */
     public final void onResult(FormError errorResult) {
-        MortgageCalculatorActivity activity = this.activity;
         if (errorResult != null) {
-            boolean showByYear = MortgageCalculatorActivity.showByYear;
             Log.w("MainActivity", errorResult.getErrorCode() + ": " + errorResult.getMessage());
         }
         if (activity.consentInformation.canRequestAds()) {

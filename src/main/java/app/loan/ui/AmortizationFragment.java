@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdView;
 import com.utilities.mortgagecalculator.R;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,7 +153,6 @@ public class AmortizationFragment extends BaseFragment {
         cal.add(Calendar.MONTH, (int) periods - 1);
         Date endDate = cal.getTime();
 
-        DecimalFormat df = new DecimalFormat("0.00##");
         java.text.DateFormat initialDateFormat = new SimpleDateFormat("MMM dd, yyyy");
         java.text.DateFormat resultDateFormat = new SimpleDateFormat("MMM/yyyy");
         java.text.DateFormat yearDateFormat = new SimpleDateFormat("yyyy");

@@ -19,8 +19,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
-
         return false;
     }
 

@@ -3,7 +3,6 @@ package app.loan.ui;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,24 +42,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // database.database holds the SQLiteDatabase and database.columns the column list
                 // used in the query.
                 AdManager database = menuClickListener.host.database;
-                double d3 = MortgageCalculatorActivity.loanAmount;
-                double d7 = MortgageCalculatorActivity.loanLength;
-                double d8 = MortgageCalculatorActivity.interestRate;
-                Date date = MortgageCalculatorActivity.startDate;
-                boolean z6 = MortgageCalculatorActivity.showByYear;
+                double loanAmount = MortgageCalculatorActivity.loanAmount;
+                double loanLength = MortgageCalculatorActivity.loanLength;
+                double interestRate = MortgageCalculatorActivity.interestRate;
+                Date startDate = MortgageCalculatorActivity.startDate;
+                boolean showByYear = MortgageCalculatorActivity.showByYear;
                 ContentValues values = new ContentValues();
                 values.put("_mortgageName", name);
-                values.put("_loanName", Double.valueOf(d3));
-                values.put("_loanLength", Double.valueOf(d7));
-                values.put("_interest", Double.valueOf(d8));
+                values.put("_loanName", loanAmount);
+                values.put("_loanLength", loanLength);
+                values.put("_interest", interestRate);
                 // The start date is stored as epoch milliseconds; startDate must not be null here.
-                values.put("_startDate", Long.valueOf(date.getTime()));
-                values.put("_showByYear", Boolean.valueOf(z6));
+                values.put("_startDate", startDate.getTime());
+                values.put("_showByYear", showByYear);
                 // insert returns the new row's id, which is used to read that row back.
                 long rowId = database.database.insert("Mortgage_Calculator", null, values);
-                SQLiteDatabase sQLiteDatabase = database.database;
                 String selection = "_id = " + rowId;
-                Cursor cursor = sQLiteDatabase.query("Mortgage_Calculator", database.columns, selection, null, null, null, null);
+                Cursor cursor = database.database.query("Mortgage_Calculator", database.columns, selection, null, null, null, null);
                 cursor.moveToFirst();
                 AdManager.cursorToMortgage(cursor);
                 // The cursor is closed right after reading its first row.

@@ -38,18 +38,15 @@ public final class DrawerSlideListener extends ActionBarDrawerToggle {
 
     // Updates the arrow drawable's state and progress for the given slide offset
     public final void applyArrowOffset(final float offset) {
-        float newOffSet = offset;
-
-        DrawerArrowDrawable arrow = this.arrowDrawable;
         // Exact comparison is intended: only a fully open (1) or fully closed (0) offset flips
         // the vertical mirror, and values in between leave it as it is.
-        if (newOffSet == 1.0F) {
-            arrow.setVerticalMirror(true);
-        } else if (newOffSet == 0.0F) {
-            arrow.setVerticalMirror(false);
+        if (offset == 1.0F) {
+            arrowDrawable.setVerticalMirror(true);
+        } else if (offset == 0.0F) {
+            arrowDrawable.setVerticalMirror(false);
         }
 
         // setProgress invalidates only on a real change, which avoids redraws while the offset stays the same.
-        arrow.setProgress(newOffSet);
+        arrowDrawable.setProgress(offset);
     }
 }

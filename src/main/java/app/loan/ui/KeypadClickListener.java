@@ -23,68 +23,55 @@ public final class KeypadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LoanCalculatorDialog loanCalculatorDialog = this.dialog;
-                loanCalculatorDialog.input.append("9");
-                loanCalculatorDialog.display.setText(loanCalculatorDialog.input);
+                dialog.input.append("9");
+                dialog.display.setText(dialog.input);
                 return;
             case 1:
-                LoanCalculatorDialog loanCalculatorDialog2 = this.dialog;
-                loanCalculatorDialog2.input.append(".");
-                loanCalculatorDialog2.display.setText(loanCalculatorDialog2.input);
+                dialog.input.append(".");
+                dialog.display.setText(dialog.input);
                 return;
             case 2:
-                LoanCalculatorDialog loanCalculatorDialog3 = this.dialog;
-                StringBuilder sb2 = loanCalculatorDialog3.input;
                 // The buffer is emptied in place because the field is final and the other keys
                 // keep appending to this same object.
-                sb2.delete(0, sb2.length());
-                loanCalculatorDialog3.display.setText("");
+                dialog.input.delete(0, dialog.input.length());
+                dialog.display.setText("");
                 return;
             case 3:
-                LoanCalculatorDialog loanCalculatorDialog4 = this.dialog;
-                loanCalculatorDialog4.input.append("0");
-                loanCalculatorDialog4.display.setText(loanCalculatorDialog4.input);
+                dialog.input.append("0");
+                dialog.display.setText(dialog.input);
                 return;
             case 4:
-                LoanCalculatorDialog loanCalculatorDialog5 = this.dialog;
-                loanCalculatorDialog5.input.append("1");
-                loanCalculatorDialog5.display.setText(loanCalculatorDialog5.input);
+                dialog.input.append("1");
+                dialog.display.setText(dialog.input);
                 return;
             case 5:
-                LoanCalculatorDialog loanCalculatorDialog6 = this.dialog;
-                loanCalculatorDialog6.input.append("2");
-                loanCalculatorDialog6.display.setText(loanCalculatorDialog6.input);
+                dialog.input.append("2");
+                dialog.display.setText(dialog.input);
                 return;
             case 6:
-                LoanCalculatorDialog loanCalculatorDialog7 = this.dialog;
-                loanCalculatorDialog7.input.append("3");
-                loanCalculatorDialog7.display.setText(loanCalculatorDialog7.input);
+                dialog.input.append("3");
+                dialog.display.setText(dialog.input);
                 return;
             case 7:
-                LoanCalculatorDialog loanCalculatorDialog8 = this.dialog;
-                loanCalculatorDialog8.input.append("4");
-                loanCalculatorDialog8.display.setText(loanCalculatorDialog8.input);
+                dialog.input.append("4");
+                dialog.display.setText(dialog.input);
                 return;
             case 8:
-                LoanCalculatorDialog loanCalculatorDialog9 = this.dialog;
-                loanCalculatorDialog9.input.append("5");
-                loanCalculatorDialog9.display.setText(loanCalculatorDialog9.input);
+                dialog.input.append("5");
+                dialog.display.setText(dialog.input);
                 return;
             case 9:
-                LoanCalculatorDialog loanCalculatorDialog10 = this.dialog;
-                loanCalculatorDialog10.input.append("6");
-                loanCalculatorDialog10.display.setText(loanCalculatorDialog10.input);
+                dialog.input.append("6");
+                dialog.display.setText(dialog.input);
                 return;
             case 10:
-                LoanCalculatorDialog loanCalculatorDialog11 = this.dialog;
-                loanCalculatorDialog11.input.append("7");
-                loanCalculatorDialog11.display.setText(loanCalculatorDialog11.input);
+                dialog.input.append("7");
+                dialog.display.setText(dialog.input);
                 return;
             // Code 11 lands here, and so does any other code not listed, all appending "8".
             default:
-                LoanCalculatorDialog loanCalculatorDialog12 = this.dialog;
-                loanCalculatorDialog12.input.append("8");
-                loanCalculatorDialog12.display.setText(loanCalculatorDialog12.input);
+                dialog.input.append("8");
+                dialog.display.setText(dialog.input);
                 return;
         }
     }

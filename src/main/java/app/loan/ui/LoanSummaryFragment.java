@@ -15,7 +15,6 @@ import com.utilities.mortgagecalculator.R;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
 import java.text.DateFormat;
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -96,16 +95,11 @@ public class LoanSummaryFragment extends BaseFragment {
 				// monthly payment
 				monthlyPayment = (MortgageCalculatorActivity.loanAmount * monthlyRate)
 						/ (1 - 1 / Math.pow(1 + monthlyRate, termMonths));
-				double monthlyLoanPayment = monthlyPayment;
 				// total loan payments
 				totalInterest = (monthlyPayment * termMonths)
 						- MortgageCalculatorActivity.loanAmount;
 				
-				double totalCumulativePaid = monthlyPayment * termMonths;
-
-				double totalLoanMonthlyPayments;				
-
-				totalLoanMonthlyPayments = totalCumulativePaid;
+				double totalLoanMonthlyPayments = monthlyPayment * termMonths;
 				
 				// Adds the lifetime total of loan payments to the down payment, totalMonthly and
 				// tradeInValue.
@@ -114,10 +108,7 @@ public class LoanSummaryFragment extends BaseFragment {
 				
 			
 
-				DecimalFormat df1 = new DecimalFormat("0.00##");
 				DateFormat df2 = new SimpleDateFormat("MMM dd, yyyy"); // format the date
-				DateFormat df3 = new SimpleDateFormat("MMM/yyyy"); // format the date
-				DateFormat df4 = new SimpleDateFormat("yyyy"); // format
 				
 				// last payment date
 				Calendar endDate = new GregorianCalendar();
@@ -132,7 +123,7 @@ public class LoanSummaryFragment extends BaseFragment {
 				loanAmountView.setText(("$" + String.format("%1$,.2f",
 						MortgageCalculatorActivity.loanAmount)));
 				monthlyPaymentView.setText(("$" + String.format("%1$,.2f",
-						(monthlyLoanPayment))));
+						(monthlyPayment))));
 				termView.setText(String.valueOf((int) paymentCount));
 				startDateView.setText(df2.format(MortgageCalculatorActivity.startDate));
 				payOffDateView.setText(df2.format(payOffDate));

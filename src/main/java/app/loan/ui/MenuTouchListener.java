@@ -41,14 +41,13 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
         // Touches in empty space between or below rows find no child and are ignored.
         View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
         if (child != null) {
-            DrawerItemClickListener holder = this.clickListener;
             // Only events the gesture detector reports as handled trigger an action; plain moves
             // and scrolls fall through.
             if (this.gestureDetector.onTouchEvent(event)) {
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
                 // A child with no holder yields position -1.
                 int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
-                FragmentDrawer drawer = (FragmentDrawer) holder.target;
+                FragmentDrawer drawer = (FragmentDrawer) clickListener.target;
                 MortgageCalculatorActivity mortgageCalculatorActivity = drawer.activity;
                 String title = ((MenuEntry) drawer.menuEntries.get(position)).title;
                 final String packageName = mortgageCalculatorActivity.getPackageName();

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.utilities.mortgagecalculator.activities.FeedbackActivity;
@@ -24,8 +23,7 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
         // owner's host fragment.
         switch (mode) {
             case 0:
-                MenuClickListener menuListener = owner;
-                FragmentActivity activity = menuListener.host.getActivity();
+                FragmentActivity activity = owner.host.getActivity();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("Would you like to rate? (5 star is best)");
                 // Both follow-up buttons are built with mode 2.
@@ -34,10 +32,7 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
                 builder.create().show();
                 break;
             default:
-                MenuClickListener m = owner;
-                Fragment host = m.host;
-                FragmentActivity activity2 = host.getActivity();
-                host.startActivity(new Intent(activity2, FeedbackActivity.class));
+                owner.host.startActivity(new Intent(owner.host.getActivity(), FeedbackActivity.class));
                 break;
         }
     }

@@ -66,8 +66,6 @@ public abstract class SingleFragmentActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
-
         // The home (up) item finishes this activity.
         if (item.getItemId() == android.R.id.home) {
 

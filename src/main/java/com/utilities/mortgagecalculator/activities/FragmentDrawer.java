@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Only silences lint about calls newer than the minimum API level; nothing checks the device level
@@ -101,7 +100,6 @@ public class FragmentDrawer extends Fragment {
 		}
 
 		DrawerMenuAdapter adapter = new DrawerMenuAdapter();
-		adapter.items = Collections.EMPTY_LIST;
 		adapter.inflater = LayoutInflater.from(context);
 		// The adapter holds the same list object as menuEntries, so later changes to menuEntries
 		// reach the adapter.
@@ -109,14 +107,13 @@ public class FragmentDrawer extends Fragment {
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-		Context gestureContext = getActivity();
 		DrawerItemClickListener clickListener = new DrawerItemClickListener(7, this);
 		MenuTouchListener touchListener = new MenuTouchListener();
 		touchListener.clickListener = clickListener;
 		// One click listener serves both the touch listener and the gesture listener, so both
 		// routes report to the same handler.
 		RecyclerGestureListener gestureListener = new RecyclerGestureListener(recyclerView, clickListener);
-		touchListener.gestureDetector = new GestureDetector(gestureContext, gestureListener);
+		touchListener.gestureDetector = new GestureDetector(context, gestureListener);
 		// Registers the listener in the RecyclerView's item touch listener list
 		recyclerView.addOnItemTouchListener(touchListener);
 		return layout;

@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -117,13 +116,8 @@ public class LoadMortgageActivity extends Activity implements
 			Date loanPayOffDate = cal.getTime();
 			// End calculate payoff date
 
-			DecimalFormat df = new DecimalFormat("0.00##");
-
 			SimpleDateFormat startDateFormat = new SimpleDateFormat("MMM dd, yyyy");
 
-			SimpleDateFormat monthYearGraphFormat = new SimpleDateFormat(
-					"MMM/yyyy");
-			SimpleDateFormat yearGraphFormat = new SimpleDateFormat("yyyy");
 
 			// Two decimals with grouping in the default locale, e.g. 100000 becomes 100,000.00
 			// where the comma is the group separator.
