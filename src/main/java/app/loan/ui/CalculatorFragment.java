@@ -2,6 +2,7 @@ package app.loan.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -283,7 +284,7 @@ public class CalculatorFragment extends BaseFragment {
 
         // Show rate this application dialog
         FragmentActivity context = getActivity();
-        SharedPreferences sharedPref = context.getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // Once dontshowagain is true, the counters stop updating and the prompt never appears.
         if (!sharedPref.getBoolean("dontshowagain", false)) {

@@ -1,5 +1,6 @@
 package app.loan.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.utilities.mortgagecalculator.R;
@@ -22,7 +23,7 @@ public final class ColorSelectedListener implements OnColorSelectedListener {
         activity.bodyColor = bodyColor;
         // The top menu color is the body color darkened by factor 0.7 and formatted the same way.
         activity.topMenuColor = String.format("#%06X", ColorHelper.adjustBrightness(bodyColor, 0.7d) & 0xFFFFFF);
-        SharedPreferences.Editor edit = activity.getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
         edit.putString("com.utilities.mortgagecalculator.theme_color_top_menu", activity.topMenuColor);
         edit.putString("com.utilities.mortgagecalculator.theme_color_body", activity.bodyColor);
         // commit writes synchronously, so both colors are saved before the theme is reapplied.

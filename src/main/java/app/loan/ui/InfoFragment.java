@@ -18,7 +18,7 @@ public class InfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View rootView = inflater.inflate(2131492929, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_info, container, false);
 
         TextView openSourceView = (TextView) rootView.findViewById(R.id.openSourceLink);
 

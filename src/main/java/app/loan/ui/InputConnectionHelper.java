@@ -10,6 +10,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
@@ -27,7 +28,7 @@ public final class InputConnectionHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 25 and above, with bit 1 of flags set, permission is requested first; if that
         // throws, nothing is inserted and false is returned.
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -45,8 +46,8 @@ public final class InputConnectionHelper {
         }
         InputContentInfoCompat contentInfo = inputContentInfoCompat;
         ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
-        // The builder marks the source as 2.
-        builder = new ContentInfoCompat.Builder(clipData, 2);
+        // The builder marks the content as coming from an input method.
+        builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(opts);
         // Returns true only when the receiver leaves no unconsumed remainder, that is, a null

@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Uri uri = Uri.parse("https://rates.example/auto_refinance_rates_widget_app");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 host.startActivity(intent);
                 return;
             case 1:
@@ -66,11 +66,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 // is shown instead.
                 try {
                     Uri uri2 = Uri.parse("https://play.google.com/store/apps/details?id=com.example.proedition");
-                    Intent intent3 = new Intent("android.intent.action.VIEW", uri2);
+                    Intent intent3 = new Intent(Intent.ACTION_VIEW, uri2);
                     host.startActivity(intent3);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(host.getActivity().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", 1).show();
+                    Toast.makeText(host.getActivity().getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
                     return;
                 }
             case 4:

@@ -112,16 +112,16 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                         break;
                     case 1:
                         // Only this launch is guarded: if starting the store page throws, a long
-                        // toast (duration 1) is shown instead.
+                        // toast is shown instead.
                         try {
-                            mortgageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.proedition")));
+                            mortgageCalculatorActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.proedition")));
                             break;
                         } catch (Exception e) {
-                            Toast.makeText(mortgageCalculatorActivity.getApplicationContext(), "An error has occurred, sorry for the inconveniences.", 1).show();
+                            Toast.makeText(mortgageCalculatorActivity.getApplicationContext(), "An error has occurred, sorry for the inconveniences.", Toast.LENGTH_LONG).show();
                             break;
                         }
                     case 2:
-                        mortgageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://rates.example/auto_loan_rates_widget")));
+                        mortgageCalculatorActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://rates.example/auto_loan_rates_widget")));
                         break;
                     case 3:
                         mortgageCalculatorActivity.startActivity(new Intent(mortgageCalculatorActivity, AboutActivity.class));
@@ -129,11 +129,11 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                     case 4:
                         // The chooser lets the user pick a target on every share; the link is
                         // built from this app's own package name.
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         String shareText = "Hey, check out this Auto Loan Calculator app for android. https://play.google.com/store/apps/details?id=" + packageName;
-                        intent.putExtra("android.intent.extra.SUBJECT", "Best Auto Loan Calculator App on Android");
-                        intent.putExtra("android.intent.extra.TEXT", shareText);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "Best Auto Loan Calculator App on Android");
+                        intent.putExtra(Intent.EXTRA_TEXT, shareText);
                         mortgageCalculatorActivity.startActivity(Intent.createChooser(intent, "Share via"));
                         break;
                     case 5:
@@ -145,7 +145,7 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                         builder.create().show();
                         break;
                     case 6:
-                        mortgageCalculatorActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://rates.example/auto_refinance_rates_widget_app")));
+                        mortgageCalculatorActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://rates.example/auto_refinance_rates_widget_app")));
                         break;
                     case 7:
                         // Request code 1 identifies the Settings screen when its result comes

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.utilities.mortgagecalculator.R;
+
 /**
  * Only inflates a layout; it binds no views and keeps no state.
  */
@@ -15,7 +17,7 @@ public class PlaceholderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View rootView = inflater.inflate(2131492927, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_placeholder, container, false);
 
         return rootView;
     }

@@ -64,7 +64,7 @@ public class FragmentDrawer extends Fragment {
 		menuEntries = new ArrayList();
 
 		SharedPreferences sharedPreferences = getActivity().getSharedPreferences(
-				requireContext().getResources().getString(R.string.mort_pref_name), 0);
+				requireContext().getResources().getString(R.string.mort_pref_name), Context.MODE_PRIVATE);
 		// With no stored values, the app counts as liked and the usage count starts at 0.
 		likeApp = sharedPreferences.getBoolean("com.utilities.mortgagecalculator.like_app", true);
 		usageCount = sharedPreferences.getInt("com.utilities.mortgagecalculator.count_usage", 0);

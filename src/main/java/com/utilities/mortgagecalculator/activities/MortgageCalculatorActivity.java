@@ -12,6 +12,7 @@ import adapters.MortgagePagerAdapter;
 
 import com.utilities.mortgagecalculator.R;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -133,7 +134,7 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 
 
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				getString(R.string.mort_pref_name),0);
+				getString(R.string.mort_pref_name), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// Same key FragmentDrawer reads to decide whether to list the own-app entry.
 		count_usage = sharedPreferences.getInt("com.utilities.mortgagecalculator.count_usage", 0);
@@ -232,7 +233,7 @@ public class MortgageCalculatorActivity extends AppCompatActivity {
 	 */
 	public final void applyThemeColors(){
 		SharedPreferences sharedPreferences = getSharedPreferences(
-				getString(R.string.mort_pref_name),0);
+				getString(R.string.mort_pref_name), Context.MODE_PRIVATE);
 		bodyColor = sharedPreferences.getString("com.utilities.mortgagecalculator.theme_color_body",
 				getApplicationContext().getResources().getString(
 						R.string.theme_color_body));
