@@ -218,18 +218,18 @@ public class AmortizationChartFragment extends BaseFragment {
 				&& lineChart.getData().getDataSetCount() > 0) {
 			// If the chart already holds data, its sets are refilled by index: 0 interest, 1
 			// principal, 2 payment. This relies on the order passed to LineData below.
-			LineDataSet graphset0 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
-			LineDataSet graphset1 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
-			LineDataSet graphset2 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
+			LineDataSet interestSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+			LineDataSet principalSet = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
+			LineDataSet paymentSet = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
 
-			graphset0.setValues(interestValues);
-			graphset0.notifyDataSetChanged();
+			interestSet.setValues(interestValues);
+			interestSet.notifyDataSetChanged();
 
-			graphset1.setValues(principalValues);
-			graphset1.notifyDataSetChanged();
+			principalSet.setValues(principalValues);
+			principalSet.notifyDataSetChanged();
 
-			graphset2.setValues(paymentValues);
-			graphset2.notifyDataSetChanged();
+			paymentSet.setValues(paymentValues);
+			paymentSet.notifyDataSetChanged();
 
 			// let the chart know it's data has changed
 			lineChart.getData().notifyDataChanged();
@@ -238,39 +238,39 @@ public class AmortizationChartFragment extends BaseFragment {
 
 			// create the data sets
 
-			LineDataSet set1 = new LineDataSet(interestValues, "Interest");
-			set1.setAxisDependency(AxisDependency.LEFT);
-			set1.setColor(Color.RED);
-			set1.setDrawCircles(false);
-			set1.setDrawValues(false);
-			set1.setLineWidth(1f);
-			set1.setFillAlpha(65);
-			set1.setDrawFilled(false);
-			set1.setFillColor(ColorTemplate.getHoloBlue());
-			set1.setHighLightColor(Color.rgb(244, 117, 117));
+			LineDataSet interestSet = new LineDataSet(interestValues, "Interest");
+			interestSet.setAxisDependency(AxisDependency.LEFT);
+			interestSet.setColor(Color.RED);
+			interestSet.setDrawCircles(false);
+			interestSet.setDrawValues(false);
+			interestSet.setLineWidth(1f);
+			interestSet.setFillAlpha(65);
+			interestSet.setDrawFilled(false);
+			interestSet.setFillColor(ColorTemplate.getHoloBlue());
+			interestSet.setHighLightColor(Color.rgb(244, 117, 117));
 
-			LineDataSet set2 = new LineDataSet(principalValues, "Principal");
-			set2.setAxisDependency(AxisDependency.RIGHT);
-			set2.setColor(Color.rgb(51, 181, 229));
-			set2.setDrawFilled(false);
-			set2.setLineWidth(2f);
-			set2.setFillAlpha(65);
-			set2.setDrawCircles(false);
-			set2.setDrawValues(false);
-			set2.setHighLightColor(Color.rgb(244, 117, 117));
+			LineDataSet principalSet = new LineDataSet(principalValues, "Principal");
+			principalSet.setAxisDependency(AxisDependency.RIGHT);
+			principalSet.setColor(Color.rgb(51, 181, 229));
+			principalSet.setDrawFilled(false);
+			principalSet.setLineWidth(2f);
+			principalSet.setFillAlpha(65);
+			principalSet.setDrawCircles(false);
+			principalSet.setDrawValues(false);
+			principalSet.setHighLightColor(Color.rgb(244, 117, 117));
 
-			LineDataSet set3 = new LineDataSet(paymentValues, "Payment");
-			set3.setAxisDependency(AxisDependency.RIGHT);
-			set3.setDrawFilled(false);
-			set3.setDrawCircles(false);
-			set3.setLineWidth(2f);
-			set3.setDrawValues(false);
-			set3.setFillAlpha(65);
-			set3.setColor(Color.YELLOW);
-			set3.setHighLightColor(Color.rgb(244, 117, 117));
+			LineDataSet paymentSet = new LineDataSet(paymentValues, "Payment");
+			paymentSet.setAxisDependency(AxisDependency.RIGHT);
+			paymentSet.setDrawFilled(false);
+			paymentSet.setDrawCircles(false);
+			paymentSet.setLineWidth(2f);
+			paymentSet.setDrawValues(false);
+			paymentSet.setFillAlpha(65);
+			paymentSet.setColor(Color.YELLOW);
+			paymentSet.setHighLightColor(Color.rgb(244, 117, 117));
 
 			// The order of the sets here fixes the indices that the branch above relies on.
-			LineData lineData = new LineData(set1, set2, set3);
+			LineData lineData = new LineData(interestSet, principalSet, paymentSet);
 
 			lineData.notifyDataChanged();
 			lineData.setValueTextSize(9f);

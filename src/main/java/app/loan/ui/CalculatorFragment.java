@@ -316,33 +316,33 @@ public class CalculatorFragment extends BaseFragment {
                 final Dialog dialog = new Dialog(context);
                 dialog.setTitle("Rate Auto Loan Calculator");
 
-                LinearLayout ll = new LinearLayout(context);
-                ll.setOrientation(LinearLayout.VERTICAL);
+                LinearLayout layout = new LinearLayout(context);
+                layout.setOrientation(LinearLayout.VERTICAL);
 
-                TextView tv = new TextView(context);
-                tv.setText("Would you like to rate our Auto Loan Calculator app? \n(5 star is the best and 1 star is the worst)");
-                tv.setWidth(240);
-                tv.setPadding(4, 0, 4, 10);
-                ll.addView(tv);
+                TextView message = new TextView(context);
+                message.setText("Would you like to rate our Auto Loan Calculator app? \n(5 star is the best and 1 star is the worst)");
+                message.setWidth(240);
+                message.setPadding(4, 0, 4, 10);
+                layout.addView(message);
 
-                Button b1 = new Button(context);
-                b1.setText("Rate Auto Loan Calculator");
-                b1.setOnClickListener(new RateNowListener(context, packageName, dialog));
-                ll.addView(b1);
+                Button rateButton = new Button(context);
+                rateButton.setText("Rate Auto Loan Calculator");
+                rateButton.setOnClickListener(new RateNowListener(context, packageName, dialog));
+                layout.addView(rateButton);
 
-                Button b2 = new Button(context);
-                b2.setText("Remind me later");
-                b2.setOnClickListener(new ModeClickListener(7, dialog));
-                ll.addView(b2);
+                Button remindButton = new Button(context);
+                remindButton.setText("Remind me later");
+                remindButton.setOnClickListener(new ModeClickListener(7, dialog));
+                layout.addView(remindButton);
 
-                Button b3 = new Button(context);
-                b3.setText("No thanks/Already Rated");
+                Button noThanksButton = new Button(context);
+                noThanksButton.setText("No thanks/Already Rated");
                 // Receives this same editor, whose pending count is committed below before any
                 // button can be pressed.
-                b3.setOnClickListener(new NoThanksListener(editor, dialog));
-                ll.addView(b3);
+                noThanksButton.setOnClickListener(new NoThanksListener(editor, dialog));
+                layout.addView(noThanksButton);
 
-                dialog.setContentView(ll);
+                dialog.setContentView(layout);
                 dialog.show();
             }
             // commit() writes synchronously and runs whether or not the dialog was shown, so the

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Calculator tab (issue 3): keypad entry, term unit, fees checkbox, start date, buttons, rate prompt. */
+/** Calculator tab: keypad entry, term unit, fees checkbox, start date, buttons, rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTabTest {
     private static final int OK = AlertDialog.BUTTON_POSITIVE, NO = AlertDialog.BUTTON_NEGATIVE;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 import picker.ColorPickerDialog;
 
-/** Issue 6: drawer menu, themes, links, share, rate, About, Settings, back key. */
+/** Drawer menu, themes, links, share, rate, About, Settings, back key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class DrawerTest {

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 4: saved mortgages (save, list, pick, delete, e-mail) through the real screens and Mortgage.db. */
+/** Saved mortgages (save, list, pick, delete, e-mail) through the real screens and Mortgage.db. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMortgagesTest {
     private static final long JAN_15_2020 = new GregorianCalendar(2020, 0, 15).getTimeInMillis();
