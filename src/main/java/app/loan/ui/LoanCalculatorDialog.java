@@ -39,24 +39,24 @@ public class LoanCalculatorDialog extends DialogFragment {
         // Reads the values back with the same keys used in newInstance.
         this.whichValue = getArguments().getInt("LoanCalculator.WHICHVALUE");
         this.amount = getArguments().getDouble("LoanCalculator.AMOUNT");
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.keypad, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.keypad, null);
         // display must be set before any key is pressed, because every keypad listener writes to
         // it.
-        this.display = (TextView) inflate.findViewById(R.id.display);
-        ((Button) inflate.findViewById(R.id.three)).setOnClickListener(new KeypadClickListener(this, 6));
-        ((Button) inflate.findViewById(R.id.four)).setOnClickListener(new KeypadClickListener(this, 7));
-        ((Button) inflate.findViewById(R.id.five)).setOnClickListener(new KeypadClickListener(this, 8));
-        ((Button) inflate.findViewById(R.id.six)).setOnClickListener(new KeypadClickListener(this, 9));
-        ((Button) inflate.findViewById(R.id.seven)).setOnClickListener(new KeypadClickListener(this, 10));
-        ((Button) inflate.findViewById(R.id.eight)).setOnClickListener(new KeypadClickListener(this, 11));
-        ((Button) inflate.findViewById(R.id.nine)).setOnClickListener(new KeypadClickListener(this, 0));
-        ((Button) inflate.findViewById(R.id.zero)).setOnClickListener(new KeypadClickListener(this, 3));
-        ((Button) inflate.findViewById(R.id.one)).setOnClickListener(new KeypadClickListener(this, 4));
-        ((Button) inflate.findViewById(R.id.two)).setOnClickListener(new KeypadClickListener(this, 5));
-        ((Button) inflate.findViewById(R.id.dotbutton)).setOnClickListener(new KeypadClickListener(this, 1));
-        ((Button) inflate.findViewById(R.id.clear)).setOnClickListener(new KeypadClickListener(this, 2));
+        this.display = (TextView) view.findViewById(R.id.display);
+        ((Button) view.findViewById(R.id.three)).setOnClickListener(new KeypadClickListener(this, 6));
+        ((Button) view.findViewById(R.id.four)).setOnClickListener(new KeypadClickListener(this, 7));
+        ((Button) view.findViewById(R.id.five)).setOnClickListener(new KeypadClickListener(this, 8));
+        ((Button) view.findViewById(R.id.six)).setOnClickListener(new KeypadClickListener(this, 9));
+        ((Button) view.findViewById(R.id.seven)).setOnClickListener(new KeypadClickListener(this, 10));
+        ((Button) view.findViewById(R.id.eight)).setOnClickListener(new KeypadClickListener(this, 11));
+        ((Button) view.findViewById(R.id.nine)).setOnClickListener(new KeypadClickListener(this, 0));
+        ((Button) view.findViewById(R.id.zero)).setOnClickListener(new KeypadClickListener(this, 3));
+        ((Button) view.findViewById(R.id.one)).setOnClickListener(new KeypadClickListener(this, 4));
+        ((Button) view.findViewById(R.id.two)).setOnClickListener(new KeypadClickListener(this, 5));
+        ((Button) view.findViewById(R.id.dotbutton)).setOnClickListener(new KeypadClickListener(this, 1));
+        ((Button) view.findViewById(R.id.clear)).setOnClickListener(new KeypadClickListener(this, 2));
         // OK is handled by DialogClickListener with code 1; Cancel uses DismissClickListener code
         // 0, which only dismisses.
-        return new AlertDialog.Builder(getActivity()).setView(inflate).setPositiveButton(android.R.string.ok, new DialogClickListener(1, this)).setNegativeButton(android.R.string.cancel, new DismissClickListener(0)).create();
+        return new AlertDialog.Builder(getActivity()).setView(view).setPositiveButton(android.R.string.ok, new DialogClickListener(1, this)).setNegativeButton(android.R.string.cancel, new DismissClickListener(0)).create();
     }
 }

@@ -43,7 +43,7 @@ public class LoanSummaryFragment extends BaseFragment {
 	 * Recomputes and writes every view. The views must already be bound by onCreateView.
 	 */
 	public final void updateSummary() {
-		double totalMonthly;
+		double feesOutsideLoan;
 		double carPrice = MortgageCalculatorActivity.carPrice;
 		double downPaymentAmount = MortgageCalculatorActivity.downPaymentAmount;
 		double salesTaxPercent = MortgageCalculatorActivity.salesTaxPercent;
@@ -55,13 +55,13 @@ public class LoanSummaryFragment extends BaseFragment {
 				- (salesTaxPercent / 100 * tradeInValue);
 
 		
-				//calc total monthly expense
-				totalMonthly = 0;
+				//calc fees paid outside the loan
+				feesOutsideLoan = 0;
 				// Tax is salesTaxPercent of carPrice less tradeInValue. For example,
-				// 1.2 on 200,000 with no extra payment gives 2,400. Insurance and tax count toward
-				// totalMonthly only when feesIncluded is false.
+				// 1.2 on 200,000 with no extra payment gives 2,400. Other fees and tax count toward
+				// feesOutsideLoan only when feesIncluded is false.
 				if (!MortgageCalculatorActivity.feesIncluded) {					
-					totalMonthly = otherFees + salesTax;
+					feesOutsideLoan = otherFees + salesTax;
 				}
 			
 				double monthlyPayment;
@@ -101,10 +101,10 @@ public class LoanSummaryFragment extends BaseFragment {
 				
 				double totalLoanMonthlyPayments = monthlyPayment * termMonths;
 				
-				// Adds the lifetime total of loan payments to the down payment, totalMonthly and
+				// Adds the lifetime total of loan payments to the down payment, feesOutsideLoan and
 				// tradeInValue.
 				double totalCost = totalLoanMonthlyPayments + downPaymentAmount
-						+ totalMonthly + tradeInValue;
+						+ feesOutsideLoan + tradeInValue;
 				
 			
 

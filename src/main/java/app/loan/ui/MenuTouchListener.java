@@ -84,10 +84,10 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                     case 0:
                         // bodyColor must be a string Color.parseColor accepts, such as "#3F51B5";
                         // anything else throws IllegalArgumentException.
-                        final int parseColor = Color.parseColor(mortgageCalculatorActivity.bodyColor);
-                        final int[] intArray = mortgageCalculatorActivity.getApplicationContext().getResources().getIntArray(R.array.color_picker_material_colors);
+                        final int selectedColor = Color.parseColor(mortgageCalculatorActivity.bodyColor);
+                        final int[] colors = mortgageCalculatorActivity.getApplicationContext().getResources().getIntArray(R.array.color_picker_material_colors);
                         ColorPickerDialog colorPicker = new ColorPickerDialog();
-                        int length = intArray.length;
+                        int length = colors.length;
                         Bundle bundle = new Bundle();
                         bundle.putInt("title_id", R.string.color_picker_default_title);
                         // The palette is laid out five per row; "size" is the number of colors in
@@ -97,12 +97,12 @@ public final class MenuTouchListener implements RecyclerView.OnItemTouchListener
                         colorPicker.setArguments(bundle);
                         // The palette is redrawn only when it already exists; otherwise the colors
                         // and selection are just stored on the dialog.
-                        if (colorPicker.colors != intArray || colorPicker.selectedColor != parseColor) {
-                            colorPicker.colors = intArray;
-                            colorPicker.selectedColor = parseColor;
+                        if (colorPicker.colors != colors || colorPicker.selectedColor != selectedColor) {
+                            colorPicker.colors = colors;
+                            colorPicker.selectedColor = selectedColor;
                             ColorPickerPalette palette = colorPicker.palette;
                             if (palette != null) {
-                                palette.drawPalette(parseColor, colorPicker.colorCount, intArray);
+                                palette.drawPalette(selectedColor, colorPicker.colorCount, colors);
                             }
                         }
                         // The chosen color goes to ColorSelectedListener, which saves and applies
