@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.utilities.mortgagecalculator.activities.LoadMortgageActivity;
 import com.utilities.mortgagecalculator.activities.MortgageCalculatorActivity;
 
-import java.util.Date;
 
 /**
  * Dialog OK handler. Code 0 saves the current mortgage under the typed name; any other code
@@ -42,19 +41,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // database.database holds the SQLiteDatabase and database.columns the column list
                 // used in the query.
                 AdManager database = menuClickListener.host.database;
-                double loanAmount = MortgageCalculatorActivity.loanAmount;
-                double loanLength = MortgageCalculatorActivity.loanLength;
-                double interestRate = MortgageCalculatorActivity.interestRate;
-                Date startDate = MortgageCalculatorActivity.startDate;
-                boolean showByYear = MortgageCalculatorActivity.showByYear;
                 ContentValues values = new ContentValues();
                 values.put("_mortgageName", name);
-                values.put("_loanName", loanAmount);
-                values.put("_loanLength", loanLength);
-                values.put("_interest", interestRate);
+                values.put("_loanName", MortgageCalculatorActivity.loanAmount);
+                values.put("_loanLength", MortgageCalculatorActivity.loanLength);
+                values.put("_interest", MortgageCalculatorActivity.interestRate);
                 // The start date is stored as epoch milliseconds; startDate must not be null here.
-                values.put("_startDate", startDate.getTime());
-                values.put("_showByYear", showByYear);
+                values.put("_startDate", MortgageCalculatorActivity.startDate.getTime());
+                values.put("_showByYear", MortgageCalculatorActivity.showByYear);
                 // insert returns the new row's id, which is used to read that row back.
                 long rowId = database.database.insert("Mortgage_Calculator", null, values);
                 String selection = "_id = " + rowId;
